@@ -1,0 +1,13 @@
+package com.telvanex.kidswatch360.data.api.response.home
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills mode and config by key; config nests a ConfigApiModel object.
+ */
+data class ModuleXApiModel(
+    @SerializedName("mode")
+    val mode: String,
+    @SerializedName("config")
+    val config: ConfigApiModel
+)

@@ -1,0 +1,30 @@
+package com.telvanex.kidswatch360.domain.interactors.account
+
+import com.telvanex.kidswatch360.data.api.request.account.SetAccountInfoRequest
+import com.telvanex.kidswatch360.data.api.response.account.BaseAccountResponse
+import com.telvanex.kidswatch360.domain.interactors.common.Interactor
+import com.telvanex.kidswatch360.domain.repository.AccountRepository
+
+import javax.inject.Inject
+
+/**
+ * Sends the request passed to setParams.
+ */
+class SetAccountInfoInteractor @Inject constructor(
+    private val repository: AccountRepository
+) : Interactor<BaseAccountResponse>() {
+
+    /**
+     * Must be set through setParams before execution, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var request: SetAccountInfoRequest
+
+    fun setParams(request: SetAccountInfoRequest) {
+        this.request = request
+    }
+
+    override suspend fun execution(): BaseAccountResponse {
+        return repository.setAccountInfo(request)
+    }
+}
