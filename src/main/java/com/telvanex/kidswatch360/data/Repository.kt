@@ -28,7 +28,7 @@ open class Repository(protected var apiService: APIService) {
             }
             throw ApiException(codes, buffer.toString())
         } else {
-            val baseResponse: BaseResponse<*> = response.body() as BaseResponse<*>
+            val baseResponse: BaseResponse = response.body() as BaseResponse
             if (baseResponse.data != null) {
 
                 return response

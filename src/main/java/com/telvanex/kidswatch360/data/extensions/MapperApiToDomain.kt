@@ -156,13 +156,13 @@ fun DeviceApiModel.toDomain(): Device {
         iconUrl = iconUrl ?: "",
         name = name ?: "",
         deviceTypeName = deviceTypeName ?: "",
-        safetyZoneList = (safetyZones?.toDomain() as List<SafetyZone>?)?.toMutableList() ?: mutableListOf(),
-        eventList = (events?.toDomain() as List<Event>?)?.toMutableList() ?: mutableListOf(),
+        safetyZones = (safetyZones?.toDomain() as List<SafetyZone>?)?.toMutableList() ?: mutableListOf(),
+        events = (events?.toDomain() as List<Event>?)?.toMutableList() ?: mutableListOf(),
         stepInfo = stepInfo?.toDomain(),
         schoolModeList = (schoolModeList?.toDomain() as List<SchoolMode>?)?.toMutableList() ?: mutableListOf(),
-        wifiList = (wifiList?.toDomain() as List<WiFi>?)?.toMutableList() ?: mutableListOf(),
+        wiFis = (wifiList?.toDomain() as List<WiFi>?)?.toMutableList() ?: mutableListOf(),
         location = location ?: LocationApiModel(0L, 0.0, 0.0, 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, "", "", 0),
-        moduleX = moduleX?.toDomain(),
+        module = moduleX?.toDomain(),
         followRequestNum = followRequestNum,
         badge = badge,
         importantMessage = importantMessage?.toDomain()
@@ -183,9 +183,9 @@ fun StepInfoApiModel.toDomain(): StepInfo {
 }
 
 fun WifiApiModel.toDomain(): WiFi {
-    // switchStatus and selectStatus do not come from the response; every mapped WiFi starts with
+    // locked and level do not come from the response; every mapped WiFi starts with
     // false and -1.
-    return WiFi(id, deviceId, ssid, state, switchStatus = false, selectStatus = -1)
+    return WiFi(id, deviceId, ssid, state, locked = false, level = -1)
 }
 
 fun SchoolModeApiModel.toDomain(): SchoolMode {

@@ -28,43 +28,43 @@ private fun <E> E.toViewModel(): ViewModel {
 fun Message.toViewModel(): MessageViewModel = when(type) {
     "chat_text" -> MessageViewModel.TextMessageViewModel(
         message = message?: "",
-        friendNumber = sender,
-        sender = photo,
+        owner = sender,
+        photo = photo,
         id = id,
-        date = setPlaceholder(deviceType,mode),
-        time = time,
-        timeString = time.getDateFromMillisecondsChat()
+        placeholder = setPlaceholder(deviceType,mode),
+        timestamp = time,
+        formatedDate = getDateFromMillisecondsChat(time)
     )
     "chat_emoticon" -> MessageViewModel.EmoticonMessageViewModel(
-        friendNumber = sender,
-        sender = photo,
-        emoji = emoji?:"",
-        date = setPlaceholder(deviceType,mode),
+        owner = sender,
+        photo = photo,
+        emotion = emoji?:"",
+        placeholder = setPlaceholder(deviceType,mode),
         id = id,
-        time = time,
-        timeString = time.getDateFromMillisecondsChat()
+        timestamp = time,
+        formatedDate = getDateFromMillisecondsChat(time)
     )
     "chat_voice" -> MessageViewModel.AudioMessageViewModel(
-        friendNumber = sender,
-        url = content?: "",
-        sender = photo,
+        owner = sender,
+        audio = content?: "",
+        photo = photo,
         id = id,
-        date = setPlaceholder(deviceType,mode),
+        placeholder = setPlaceholder(deviceType,mode),
         false,
         0L,
-        duration = duration.toLong() * 1000,
-        time = time,
-        timeString = time.getDateFromMillisecondsChat()
+        audioLenght = duration.toLong() * 1000,
+        timestamp = time,
+        formatedDate = getDateFromMillisecondsChat(time)
 
     )
     else -> MessageViewModel.ImageMessageViewModel(
-        friendNumber = sender,
-        sender = photo,
-        date = setPlaceholder(deviceType,mode),
-        url = content?: "",
+        owner = sender,
+        photo = photo,
+        placeholder = setPlaceholder(deviceType,mode),
+        image = content?: "",
         id = id,
-        time = time,
-        timeString = time.getDateFromMillisecondsChat()
+        timestamp = time,
+        formatedDate = getDateFromMillisecondsChat(time)
 
     )
 }

@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val message = Gson().fromJson(remoteMessage.data["content"] as String, MessageResponse::class.java)
                     // The message is saved before choosing a broadcast or a notification, so it is
                     // stored either way.
-                    chatRepository.saveMessages(toDomain(listOf(message)) as List<Message>)
+                    chatRepository.saveMessages(listOf(message).toDomain() as List<Message>)
                     // The "isChatActive" flag decides between an in-app broadcast and a system
                     // notification.
                     if (diskDataStore.getBoolean("isChatActive")) {
@@ -102,7 +102,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // The SOS is stored as a chat text message. The broadcast below still passes
                     // the raw content, whose msg_type stays "sos".
                     message.apply { msg_type = "chat_text" }
-                    chatRepository.saveMessages(toDomain(listOf(message)) as List<Message>)
+                    chatRepository.saveMessages(listOf(message).toDomain() as List<Message>)
                     sendGenericBroadcast(notificationType.msg_type, remoteMessage.data["content"]!!)
                 }
 
@@ -130,8 +130,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Only the sender id and sender name are real. The rest are placeholders so that
         // ChatActivity receives a Device for this conversation.
         intent.putExtra("device", DeviceBundle(Device(message.sender, "", "", "", "", "600", "", "", "", "",
-                "", "", message.senderName, "", emptyList(), emptyList(),
-                StepInfo(0, 0, 0, 0), emptyList(), emptyList(),
+                "", "", message.senderName, "", mutableListOf(), mutableListOf(),
+                StepInfo(0, 0, 0, 0), mutableListOf(), mutableListOf(),
                 LocationApiModel(0L, 0.0, 0.0, 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, "", "", 0), null, 0, 1,
                 ImportantMessage(0, 0, 0))))
 

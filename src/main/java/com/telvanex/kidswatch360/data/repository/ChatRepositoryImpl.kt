@@ -346,7 +346,7 @@ class ChatRepositoryImpl(
             parameters["device_id"] = request.deviceId
         }
 
-        parameters["hash"] = byteFile.md5()
+        parameters["hash"] = md5(byteFile)
 
         if (request.duration != 0) {
             parameters["duration"] = request.duration.toString()

@@ -60,7 +60,7 @@ class CommandRepositoryImpl(apiService: APIService, private val preferences: Dis
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
         // The same trimmed text that is logged is parsed into the result.
-        return toSuccessResponse(decryptedResponse.substring(0, decryptedResponse.length - 32))
+        return decryptedResponse.substring(0, decryptedResponse.length - 32).toSuccessResponse()
     }
 
     override fun remoteReboot(request: BaseDeviceIdRequest): BaseSuccessResponse {
@@ -89,7 +89,7 @@ class CommandRepositoryImpl(apiService: APIService, private val preferences: Dis
         val decryptedResponse = apiDecrypt(response.data, key, iv)
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
-        return toSuccessResponse(decryptedResponse.substring(0, decryptedResponse.length - 32))
+        return decryptedResponse.substring(0, decryptedResponse.length - 32).toSuccessResponse()
     }
 
     override fun sendBeep(request: BaseCommandRequest): BaseSuccessResponse {
@@ -122,7 +122,7 @@ class CommandRepositoryImpl(apiService: APIService, private val preferences: Dis
         val decryptedResponse = apiDecrypt(response.data, key, iv)
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
-        return toSuccessResponse(decryptedResponse.substring(0, decryptedResponse.length - 32))
+        return decryptedResponse.substring(0, decryptedResponse.length - 32).toSuccessResponse()
     }
 
     override fun sendFlash(request: BaseCommandRequest): BaseSuccessResponse {
@@ -152,6 +152,6 @@ class CommandRepositoryImpl(apiService: APIService, private val preferences: Dis
         val decryptedResponse = apiDecrypt(response.data, key, iv)
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
-        return toSuccessResponse(decryptedResponse.substring(0, decryptedResponse.length - 32))
+        return decryptedResponse.substring(0, decryptedResponse.length - 32).toSuccessResponse()
     }
 }

@@ -49,10 +49,10 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         queryMap["seed"] = seed
         val paramsMap = LinkedHashMap<String, String>()
         if (request.deviceId.isNotEmpty()) paramsMap["device_id"] = request.deviceId
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
         val response = executeCall(apiService.getContacts(queryMap)).body() as BaseResponse
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
@@ -80,10 +80,10 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         if (request.phoneNumber.isNotEmpty()) paramsMap["phone_number"] = request.phoneNumber
         if (request.emergency.isNotEmpty()) paramsMap["is_emergency"] = request.emergency
         if (request.urlAvatar.isNotEmpty()) paramsMap["avatar_url"] = request.urlAvatar
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
         val response = executeCall(apiService.addContact(queryMap)).body() as BaseResponse
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
@@ -112,10 +112,10 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         if (request.admin.isNotEmpty()) paramsMap["is_admin"] = request.admin
         if (request.emergency.isNotEmpty()) paramsMap["is_emergency"] = request.emergency
         if (request.id.isNotEmpty()) paramsMap["id"] = request.id
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
         val response = executeCall(apiService.modifyContact(queryMap)).body() as BaseResponse
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 
@@ -141,10 +141,10 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         val paramsMap = LinkedHashMap<String, String>()
         if (request.deviceId.isNotEmpty()) paramsMap["device_id"] = request.deviceId
         if (request.id.isNotEmpty()) paramsMap["id"] = request.id
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
         val response = executeCall(apiService.deleteContact(queryMap)).body() as BaseResponse
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", "decrypted=$decryptedResponse")
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
@@ -172,11 +172,11 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         if (request.deviceId.isNotEmpty()) paramsMap["device_id"] = request.deviceId
         if (request.id.isNotEmpty()) paramsMap["id"] = request.id
 
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
         val response = executeCall(apiService.deleteFriend(queryMap)).body() as BaseResponse
         Log.d("*********** RESPONSE ->", response.data)
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", "decrypted=$decryptedResponse")
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
@@ -202,11 +202,11 @@ class ContactsRepositoryImpl(apiService: APIService, private val preferences: Di
         val paramsMap = LinkedHashMap<String, String>()
         paramsMap["device_id"] = request.deviceId
         paramsMap["hash"] = request.avatar.md5(Bitmap.CompressFormat.PNG)
-        queryMap["p"] = paramsMap.encryptParamaters()
+        queryMap["p"] = encryptParamaters(paramsMap)
 
-        val body = request.avatar.toByteArray(Bitmap.CompressFormat.PNG).apiEncrypt(key, iv)
+        val body = apiEncrypt(request.avatar.toByteArray(Bitmap.CompressFormat.PNG), key, iv)
         val response = executeCall(apiService.setContactAvatar(queryMap, body)).body() as BaseResponse
-        val decryptedResponse = response.data.apiDecrypt(key, iv)
+        val decryptedResponse = apiDecrypt(response.data, key, iv)
 
         Log.d("*********** RESPONSE ->", decryptedResponse.substring(0, decryptedResponse.length - 32))
 

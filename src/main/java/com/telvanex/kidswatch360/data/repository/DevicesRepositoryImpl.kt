@@ -86,7 +86,7 @@ class DevicesRepositoryImpl(
         // body surfaces as an exception rather than a null result.
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         // The decrypted text ends in 32 characters that are not part of the JSON and must be cut
         // before parsing. If it is shorter than 32 characters, substring throws.
         val responseString = decryData.substring(0, decryData.length - 32)
@@ -130,7 +130,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.addDevice(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
         Log.d("*********** RESPONSE ->", responseString)
 
@@ -168,7 +168,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.getDeviceList(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
         Log.d("*********** RESPONSE ->", responseString)
 
@@ -208,7 +208,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.removeDevice(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
 
         return responseString.toSuccessResponse()
@@ -244,7 +244,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.resetDevice(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
 
         return responseString.toSuccessResponse()
@@ -296,7 +296,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.confirmFollowRequest(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
         Log.d("*********** RESPONSE ->", responseString)
 
@@ -349,7 +349,7 @@ class DevicesRepositoryImpl(
         val responseBody = executeCall(apiService.deleteFollowRequest(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
         Log.d("*********** RESPONSE ->", responseString)
 

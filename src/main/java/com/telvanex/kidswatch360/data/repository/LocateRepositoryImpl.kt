@@ -65,7 +65,7 @@ class LocateRepositoryImpl(
 
         // Throws if data does not decrypt with the captured key and iv. Any exception propagates
         // to the caller.
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         // The 32 trailing characters are cut before parsing. A decrypted string shorter than that
         // makes substring throw.
         val responseString = decryData.substring(0, decryData.length - 32)
@@ -107,7 +107,7 @@ class LocateRepositoryImpl(
         val responseBody = executeCall(apiService.trackingDevice(map))
         val response = responseBody.body() as BaseResponse
 
-        val decryData = response.data.apiDecrypt(aesKey, ivKey)
+        val decryData = apiDecrypt(response.data, aesKey, ivKey)
         val responseString = decryData.substring(0, decryData.length - 32)
         Log.d("*********** RESPONSE ->", responseString)
 

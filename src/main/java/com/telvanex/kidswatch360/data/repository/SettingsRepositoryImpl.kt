@@ -182,7 +182,7 @@ class SettingsRepositoryImpl(
         val params = request.avatar.toByteArray(Bitmap.CompressFormat.PNG)
         // The image is encrypted with the key and iv captured for this request, the same pair used
         // below to decrypt the reply.
-        val encryptedImage = params.apiEncrypt(encryptKey, encryptIv)
+        val encryptedImage = apiEncrypt(params, encryptKey, encryptIv)
 
         val call = apiService.setDeviceAvatar(formMap, encryptedImage)
         val response = executeCall(call).body() as BaseResponse

@@ -48,8 +48,8 @@ class TelvanexRepositoryImpl(
         // Must run before key, iv, timestamp and seed are read below, since it sets them from the
         // stored token, secret and qid.
         initPostApiVariables(
-            apiToken = token,
-            tempSecret = preferences.getString("preferenceSecret"),
+            token = token,
+            secret = preferences.getString("preferenceSecret"),
             qid = preferences.getString("preferenceQid")
         )
         // Local copies taken right after init, so the decrypt below uses the key and iv read for
@@ -78,7 +78,7 @@ class TelvanexRepositoryImpl(
         val response = decrypted.substring(0, decrypted.length - 32)
 
         Log.d("*********** RESPONSE ->", response)
-        return toGetDeviceStateResponse(response)
+        return response.toGetDeviceStateResponse()
     }
 
     override fun addDevice(request: DeviceStateModel): AddDeviceResponse {
@@ -86,8 +86,8 @@ class TelvanexRepositoryImpl(
 
         val token = preferences.getString("preferenceToken")
         initPostApiVariables(
-            apiToken = token,
-            tempSecret = preferences.getString("preferenceSecret"),
+            token = token,
+            secret = preferences.getString("preferenceSecret"),
             qid = preferences.getString("preferenceQid")
         )
         val key = key
@@ -111,14 +111,14 @@ class TelvanexRepositoryImpl(
         val response = decrypted.substring(0, decrypted.length - 32)
 
         Log.d("*********** RESPONSE ->", response)
-        return toAddDeviceResponse(response)
+        return response.toAddDeviceResponse()
     }
 
     override fun getDeviceList(): GetDeviceListResponse {
         val token = preferences.getString("preferenceToken")
         initPostApiVariables(
-            apiToken = token,
-            tempSecret = preferences.getString("preferenceSecret"),
+            token = token,
+            secret = preferences.getString("preferenceSecret"),
             qid = preferences.getString("preferenceQid")
         )
         val key = key
@@ -139,7 +139,7 @@ class TelvanexRepositoryImpl(
         val response = decrypted.substring(0, decrypted.length - 32)
 
         Log.d("*********** RESPONSE ->", response)
-        return toGetDeviceListResponse(response)
+        return response.toGetDeviceListResponse()
     }
 
     override fun getCountryCodes(): List<CountryCodeModel> {
@@ -167,6 +167,6 @@ class TelvanexRepositoryImpl(
         val response = decrypted.substring(0, decrypted.length - 32)
 
         Log.d("*********** RESPONSE ->", response)
-        return toCountryCodesResponse(response)
+        return response.toCountryCodesResponse()
     }
 }

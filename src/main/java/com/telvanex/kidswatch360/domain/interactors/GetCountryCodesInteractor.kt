@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class GetCountryCodesInteractor @Inject constructor(
     private val repository: TelvanexRepository
-) : Interactor<List<CountryCodeModel>>(){
+) : Interactor(){
 
     override suspend fun execution(): List<CountryCodeModel> {
        return repository.getCountryCodes()

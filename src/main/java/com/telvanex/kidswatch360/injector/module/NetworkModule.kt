@@ -82,7 +82,7 @@ class NetworkModule {
         // With a null sslContext the builder keeps OkHttp's default socket factory and trust
         // manager.
         sslContext?.let {
-            okHttpClient.sslSocketFactory(it.socketFactory, sslHandler.trustManager)
+            okHttpClient.sslSocketFactory(it.socketFactory, sslHandler.getTrustManager())
         }
 
         return okHttpClient.build()
@@ -100,7 +100,7 @@ class NetworkModule {
         // Retrofit rejects a base URL that does not end in "/", and endpoint paths resolve
         // relative to it. Converters are tried in the order added, so String and primitive bodies
         // go through Scalars and never reach Gson.
-        return Retrofit.Builder().baseUrl("https://app.company.example/v2/")
+        return Retrofit.Builder().baseUrl(BuildConfig.HOST)
             .client(client).addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson.create()))
             .build()

@@ -52,7 +52,7 @@ class BindingTutorialActivity : BaseActivity() {
         }
     }
 
-    override val activityLayout: Int = R.layout.activity_binding_tutorial
+    override fun getActivityLayout(): Int = R.layout.activity_binding_tutorial
 
     companion object {
 

@@ -115,8 +115,8 @@ class ChatActivity : BaseActivity(), ChatView {
     }
 
     override fun setNameTitle(name: String) {
-        setToolbarTitle(title = name, textColor = R.color.mediumjunglegreen)
-        setToolbarNavigationButton(navigationButton = R.drawable.ic_back, tintColorId = R.color.mediumjunglegreen)
+        setToolbarTitle(text = name, colorid = R.color.mediumjunglegreen)
+        setToolbarNavigationButton(icon = R.drawable.ic_back, colorid = R.color.mediumjunglegreen)
 
     }
 
@@ -254,7 +254,7 @@ class ChatActivity : BaseActivity(), ChatView {
                     val selectedImage: Uri? = data.data
                     if (selectedImage != null) {
                         // Thumbnail rotated according to the EXIF orientation of the picked image
-                        val bitmap: Bitmap? = selectedImage.createThumbnailFromUri(contentResolver, 200)?.let {
+                        val bitmap: Bitmap? = createThumbnailFromUri(selectedImage, contentResolver, 200)?.let {
                             getPathFromURI(selectedImage, it)
                         }
 
@@ -403,8 +403,8 @@ class ChatActivity : BaseActivity(), ChatView {
                             val genericDialogHelper = GenericDialogHelper(this@ChatActivity)
                             genericDialogHelper.showInfoDialog(
                                 title = getString(R.string.alert_multiplePermissions_title),
-                                description = getString(R.string.alert_multiplePermissions_description),
-                                positiveTitle = getString(R.string.common_button_ok))
+                                text = getString(R.string.alert_multiplePermissions_description),
+                                buttonText = getString(R.string.common_button_ok))
                             dialog = genericDialogHelper.create()
                             dialog?.show()
                         }

@@ -71,9 +71,7 @@ class ChatPresenter @Inject constructor(
         getChatMessagesInteractor.setParams(
             GetChatMessagesRequest(
                 null,
-                "200",
-                1,
-                null
+                "200"
             ), deviceId
         )
         execute(getChatMessagesInteractor, ::onMessagesReceived)
@@ -88,7 +86,7 @@ class ChatPresenter @Inject constructor(
         (data as List<Message>)
             .takeUnless { it.isEmpty() }
             ?.apply {
-                messageList = toViewModel(this) as List<MessageViewModel>
+                messageList = this.toViewModel() as List<MessageViewModel>
                 // Iterates the domain messages, not the view models, because the fetch requests
                 // need fields such as duration, sender, receiver and mode.
                 forEach { message ->
@@ -146,7 +144,7 @@ class ChatPresenter @Inject constructor(
         // Every message gets the device placeholder, not only images. An image message with no
         // matching messageId in the response keeps its current image.
         messageList.forEach { messageView ->
-            messageView.placeholder = setPlaceholder(device)
+            messageView.placeholder = device.setPlaceholder()
             (messageView as? MessageViewModel.ImageMessageViewModel)?.let { imageMessageVM ->
                 imagesListResponse.forEach { imageListResponse ->
                     if (imageListResponse.messageId == messageView.id.toString()) {
@@ -227,7 +225,7 @@ class ChatPresenter @Inject constructor(
         execute(
             sendTextInteractor,
             ::onMessageSent,
-            apiFailureCallback = ::onSendTextApiError
+            onApiError = ::onSendTextApiError
         )
     }
 

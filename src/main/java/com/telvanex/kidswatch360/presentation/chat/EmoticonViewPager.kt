@@ -28,23 +28,23 @@ class EmoticonViewPager(
         val layout = inflater.inflate(R.layout.item_emoticons, collection, false)
         // Each page must hold at least eight entries. Fewer throws IndexOutOfBoundsException, and
         // entries past the eighth are never shown.
-        setEmotion(layout.findViewById(R.id.imageEmoticon1), list[position].list[0])
+        layout.findViewById<ImageView>(R.id.imageEmoticon1).setEmotion(list[position].list[0])
         // The click handler reads the emoticon string from list again at click time and passes it
         // to func.
         layout.findViewById<ImageView>(R.id.imageEmoticon1).setOnClickListener { func.invoke(list[position].list[0]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon2), list[position].list[1])
+        layout.findViewById<ImageView>(R.id.imageEmoticon2).setEmotion(list[position].list[1])
         layout.findViewById<ImageView>(R.id.imageEmoticon2).setOnClickListener { func.invoke(list[position].list[1]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon3), list[position].list[2])
+        layout.findViewById<ImageView>(R.id.imageEmoticon3).setEmotion(list[position].list[2])
         layout.findViewById<ImageView>(R.id.imageEmoticon3).setOnClickListener { func.invoke(list[position].list[2]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon4), list[position].list[3])
+        layout.findViewById<ImageView>(R.id.imageEmoticon4).setEmotion(list[position].list[3])
         layout.findViewById<ImageView>(R.id.imageEmoticon4).setOnClickListener { func.invoke(list[position].list[3]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon5), list[position].list[4])
+        layout.findViewById<ImageView>(R.id.imageEmoticon5).setEmotion(list[position].list[4])
         layout.findViewById<ImageView>(R.id.imageEmoticon5).setOnClickListener { func.invoke(list[position].list[4]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon6), list[position].list[5])
+        layout.findViewById<ImageView>(R.id.imageEmoticon6).setEmotion(list[position].list[5])
         layout.findViewById<ImageView>(R.id.imageEmoticon6).setOnClickListener { func.invoke(list[position].list[5]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon7), list[position].list[6])
+        layout.findViewById<ImageView>(R.id.imageEmoticon7).setEmotion(list[position].list[6])
         layout.findViewById<ImageView>(R.id.imageEmoticon7).setOnClickListener { func.invoke(list[position].list[6]) }
-        setEmotion(layout.findViewById(R.id.imageEmoticon8), list[position].list[7])
+        layout.findViewById<ImageView>(R.id.imageEmoticon8).setEmotion(list[position].list[7])
         layout.findViewById<ImageView>(R.id.imageEmoticon8).setOnClickListener { func.invoke(list[position].list[7]) }
 
         collection.addView(layout)

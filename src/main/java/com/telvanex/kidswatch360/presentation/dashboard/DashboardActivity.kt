@@ -56,10 +56,10 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
     @Inject
     lateinit var presenter: DashboardPresenter
 
-    private lateinit var deviceIdBundle: DeviceIdBundle
-    private lateinit var devices: List<Device>
+    lateinit var deviceIdBundle: DeviceIdBundle
+    lateinit var devices: List<Device>
 
-    private var snapPosition = -1
+    var snapPosition = -1
     private lateinit var switch: Switch
     private var itemDecoration: DividerItemDecorationFirstItem? = null
     private var itemDecorationVertical: DividerItemDecoration? = null
@@ -67,7 +67,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
     private var oldStateTamper = false
     private var oldStateParking = false
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,7 +201,6 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
     private fun createDashboardDeviceAdapter(list: List<Device>): DeviceAdapter<Device> {
         return DashboardDeviceAdapter(
             this,
-            list,
             list,
             { device ->
                 val openPhoneDial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+${device.countryCode}${device.phoneNumber}"))
@@ -369,7 +368,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
             viewCircleSteps.setCurrentProgress((stepInfo.stepCount * 100 / stepInfo.targetStep).toDouble())
         }
 
-        viewCircleSteps.setProgressTextAdapter(StepCounterProgressTextAdapter)
+        viewCircleSteps.setProgressTextAdapter(DashboardStepCounterTextAdapter)
 
         textTotalSteps.text = stepInfo.stepCount.toString()
         textDistance.text = getString(R.string.stepCounter_label_distance, metersToKm(stepInfo.distance))
@@ -452,7 +451,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
     private fun hideAddDevice() {
         // The edit and QR toolbar actions are shown only when the current device's admin value
         // passes isTrue.
-        if (isTrue(devices[snapPosition].admin)) {
+        if (devices[snapPosition].admin.isTrue()) {
             makeVisible(imagePrimaryAction)
             makeVisible(imageSecondaryAction)
         } else {
@@ -652,11 +651,11 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         }
 
         textRemoveWatch.setOnClickListener(
-            RemoveWatchClickListener(this)
+            DashboardRemoveWatchListener(this)
         )
 
         textTracking.setOnClickListener(
-            TrackingClickListener(this)
+            DashboardTrackingListener(this)
         )
 
         buttonAddDevice.setOnClickListener {
@@ -668,17 +667,15 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
 
     // Adapters
     private fun createSafeZonesAdapter(list: List<SafetyZone>): SafetyZoneAdapter<SafetyZone> {
-        return SafetyZoneListAdapter(
+        return DashboardSafeZonesAdapter(
             list,
-            list,
-            SafetyZoneItemCallback
+            SafeZoneItemClickListener
         )
     }
 
     private fun createEventsAdapter(list: List<Event>): EventAdapter<Event> {
-        return EventListAdapter(
+        return DashboardEventsAdapter(
             this,
-            list,
             list,
             { event ->
                 if (event.switch == "1") {
@@ -688,15 +685,14 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
                     presenter.setEventState(deviceIdBundle.deviceId, event.id, "1")
                 }
             },
-            EventItemCallback
+            EventItemClickListener
         )
     }
 
     private fun createWifisAdapter(list: List<WiFi>): WiFiAdapter<WiFi> {
-        return WiFiListAdapter(
+        return DashboardWifisAdapter(
             list,
-            list,
-            WiFiItemCallback
+            WifiItemClickListener
         )
     }
 
@@ -710,7 +706,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
             presenter.remoteReboot(devices[snapPosition].deviceId)
         }
         dialogHelper.thirdButtonClickListener(
-            RemoteShutdownThirdButtonListener(dialogHelper)
+            RemoteShutdownAlertDismissAction(dialogHelper)
         )
 
         dialog = dialogHelper.create()

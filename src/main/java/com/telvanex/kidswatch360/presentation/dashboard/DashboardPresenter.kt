@@ -71,7 +71,7 @@ class DashboardPresenter @Inject constructor(
 		view.setNameDeviceToolbar(device.name)
 		// Non-admin users get only the contact layout; zones, events, steps, Wi-Fi and the badge
 		// are never set for them.
-		if(isFalse(device.admin)){
+		if(device.admin.isFalse()){
 			view.setContactDashboard()
 		}
 		else{
@@ -81,7 +81,7 @@ class DashboardPresenter @Inject constructor(
 				"606" -> view.setX4Dashboard()
 				"604" -> when(device.module?.mode){
 					"2" -> view.setAssetDashboard().also { view.setAutoAnswerSwitch(
-						isTrue(device.module?.config?.autoAnswer!!))
+						device.module?.config?.autoAnswer!!.isTrue())
 					}.also {
 						// The tamper switch is only updated when the device reports atsLss;
 						// otherwise it keeps its previous state.
@@ -89,10 +89,10 @@ class DashboardPresenter @Inject constructor(
 					}
 					"3" -> view.setKidDashboard()
 					"4" -> view.setPetDashboard().also {
-						view.setAutoAnswerSwitch(isTrue(device.module?.config?.autoAnswer!!))
+						view.setAutoAnswerSwitch(device.module?.config?.autoAnswer!!.isTrue())
 					}
 					"1" -> view.setCycleDashboard().also {
-						view.setAutoAnswerSwitch(isTrue(device.module?.config?.autoAnswer!!))
+						view.setAutoAnswerSwitch(device.module?.config?.autoAnswer!!.isTrue())
 					}.also {
 						device.module?.config?.atsLss?.let { view.setTamperSwitch(it) }
 					}
@@ -123,7 +123,7 @@ class DashboardPresenter @Inject constructor(
 	private fun onRemoteShutdownSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
 		// A false success only adds an error message. Loading is hidden in both cases.
-		if (isFalse(response.success)) {
+		if (response.success.isFalse()) {
 			view.showDefaultError()
 		}
 		view.hideLoading()
@@ -137,7 +137,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onRemoteRebootSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
-		if (isFalse(response.success)) {
+		if (response.success.isFalse()) {
 			view.showDefaultError()
 		}
 		view.hideLoading()
@@ -151,7 +151,7 @@ class DashboardPresenter @Inject constructor(
 				deviceId,
 				eventId,
 				state,
-				Date().formatDateToApi()
+				formatDateToApi(Date())
 			)
 		)
 		execute(eventInteractor, this::onSetStateEventSuccess)
@@ -174,7 +174,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onRemoveDeviceSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
-		if (isTrue(response.success)) {
+		if (response.success.isTrue()) {
 			view.onRemoveDeviceSuccess()
 		}
 		else {
@@ -208,7 +208,7 @@ class DashboardPresenter @Inject constructor(
 		// Loading is hidden before the outcome is shown. A successful factory reset is reported to
 		// the view the same way as a removal.
 		view.hideLoading()
-		if (isTrue(response.success)) {
+		if (response.success.isTrue()) {
 			view.onRemoveDeviceSuccess()
 		}
 		else {
@@ -224,7 +224,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onSetAutoAnswerSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
-		if (isFalse(response.success)) {
+		if (response.success.isFalse()) {
 			view.reverseAutoAnswerSwitch()
 			view.showDefaultError()
 		}
@@ -242,7 +242,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onSendBeepSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
-		if (!isTrue(response.success)) {
+		if (!response.success.isTrue()) {
 			// The switch is set back to the opposite of the requested state, which is the position
 			// before the request.
 			view.revertSwitchBeep(stateBeep.not())
@@ -265,7 +265,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onSendFlashSuccess(data: Any) {
 		val response = data as BaseSuccessResponse
-		if (!isTrue(response.success)) {
+		if (!response.success.isTrue()) {
 			view.revertSwitchFlash(stateFlash.not())
 		}
 		else {
@@ -293,7 +293,7 @@ class DashboardPresenter @Inject constructor(
 
 	private fun onSetTamperSuccess(data: Any){
 		val response = data as BaseSuccessResponse
-		if(isFalse(response.success)) {
+		if(response.success.isFalse()) {
 			view.revertSwitchTamper()
 		}
 		else{

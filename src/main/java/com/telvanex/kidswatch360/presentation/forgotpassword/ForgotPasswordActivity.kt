@@ -69,11 +69,11 @@ class ForgotPasswordActivity : BaseActivity(), ForgotPasswordView {
     }
 
     override fun enableNextButton() {
-        enableButton(buttonNext)
+        buttonNext.enableButton()
     }
 
     override fun disableNextButton() {
-        disableButton(buttonNext)
+        buttonNext.disableButton()
     }
 
     override fun showPasswordError() {

@@ -45,7 +45,7 @@ constructor(private val preferences: DiskDataStore,
     }
 
     private fun validatePassword(newPassword: String): Boolean {
-        val isValid = isValidPassword(newPassword)
+        val isValid = newPassword.isValidPassword()
         if (!isValid) {
             view.showPasswordError()
         } else {

@@ -45,14 +45,14 @@ class HomePresenter @Inject constructor(
         devicesList[currentPosition].location.lng = refreshLocationData.lng
         devicesList[currentPosition].location.time = refreshLocationData.time
 
-        getView().updateRefreshItem()
+        view.updateRefreshItem()
     }
 
     fun callGetDeviceList() {
-        getView().showLoading()
+        view.showLoading()
         execute(
             getDeviceListInteractor, ::onGetDeviceSuccess,
-            ::onRetryConnectionError, ::onRetryApiError, onGenericError = ::onRetryGenericError
+            ::onRetryConnectionError, ::onRetryApiError, genericError = ::onRetryGenericError
         )
     }
 
@@ -60,8 +60,8 @@ class HomePresenter @Inject constructor(
         // The interactor result must be a DeviceList, otherwise the cast throws; each load
         // replaces the previous list.
         devicesList = (data as DeviceList).devices
-        getView().hideLoading()
-        getView().getDeviceListSuccess(devicesList)
+        view.hideLoading()
+        view.getDeviceListSuccess(devicesList)
         // Runs after the view has the list, so the dialog and the list show the same devices.
         checkImportantMessages(devicesList)
     }
@@ -70,7 +70,7 @@ class HomePresenter @Inject constructor(
     private fun checkImportantMessages(devicesList: List<Device>) {
         for (d in devicesList) {
             if (d.importantMessage != null && (d.importantMessage!!.sos != 0 || d.importantMessage!!.tamper != 0 || d.importantMessage?.changeModeReq!! != 0)) {
-                getView().showImportantMessageDialog(devicesList)
+                view.showImportantMessageDialog(devicesList)
                 break
             }
         }
@@ -80,18 +80,18 @@ class HomePresenter @Inject constructor(
 
     private fun onRetryApiError(apiError: ApiError) {
         // API errors reuse the generic error key; the server message is not shown here.
-        getView().showRetryError("genericError")
-        getView().hideLoading()
+        view.showRetryError("genericError")
+        view.hideLoading()
     }
 
     private fun onRetryConnectionError() {
-        getView().showRetryError("connectionError")
-        getView().hideLoading()
+        view.showRetryError("connectionError")
+        view.hideLoading()
     }
 
     private fun onRetryGenericError() {
-        getView().showRetryError("genericError")
-        getView().hideLoading()
+        view.showRetryError("genericError")
+        view.hideLoading()
     }
 
     fun refreshWatchLocation(deviceId: String) {
@@ -109,43 +109,43 @@ class HomePresenter @Inject constructor(
             // A response that arrives but reports failure is handled like an error; on success the
             // animation is left running.
             if (success.isFalse()) {
-                getView().stopRefreshAnimation()
-                getView().showRefreshError()
+                view.stopRefreshAnimation()
+                view.showRefreshError()
             } else {
-                getView().hideRefreshError()
+                view.hideRefreshError()
             }
         }
     }
 
     private fun onRefreshWatchError(apiError: ApiError) {
 
-        getView().hideLoading()
+        view.hideLoading()
 
         // Only the first error code is checked, so the list must not be empty; 1018 shows the
         // refresh error instead of the server message.
         if (apiError.code[0] == 1018) {
-            getView().stopRefreshAnimation()
-            getView().showRefreshError()
+            view.stopRefreshAnimation()
+            view.showRefreshError()
         } else {
-            getView().stopRefreshAnimation()
-            getView().showError(apiError.message)
+            view.stopRefreshAnimation()
+            view.showError(apiError.message)
 
         }
     }
 
     fun setFCMToken(token: String) {
         setFCMTokenInteractor.setParams(SetFCMTokenRequest(
-            token = token,
+            fcmToken = token,
             manufacturer = Build.MANUFACTURER,
             brand = Build.BRAND,
             model = Build.MODEL,
-            osVersion = Build.VERSION.RELEASE,
-            locale = Locale.getDefault().toString(),
+            osVer = Build.VERSION.RELEASE,
+            userLang = Locale.getDefault().toString(),
             timeZone = TimeZone.getDefault().id
         ))
         // A failed token upload reuses the device list handlers, so it shows the retry error.
         execute(setFCMTokenInteractor, ::onSetFCMTokenInteractorSuccess,
-            ::onRetryConnectionError, ::onRetryApiError, onGenericError = ::onRetryGenericError)
+            ::onRetryConnectionError, ::onRetryApiError, genericError = ::onRetryGenericError)
     }
 
     private fun onSetFCMTokenInteractorSuccess(data: Any) {

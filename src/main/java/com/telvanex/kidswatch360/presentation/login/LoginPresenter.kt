@@ -75,7 +75,7 @@ class LoginPresenter @Inject constructor(private val preferences: DiskDataStore,
   }
 
   private fun validatePassword(): Boolean {
-    val validPassword = isValidPassword(password)
+    val validPassword = password.isValidPassword()
 
     if (!validPassword)
       view.showPasswordError()

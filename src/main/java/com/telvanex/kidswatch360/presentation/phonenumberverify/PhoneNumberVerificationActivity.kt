@@ -200,7 +200,7 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
                 // changes once per second.
                 textTtl.text =
                     "${getString(R.string.phoneVerification_label_resend)} ${
-                        millisUntilFinished.millisecondsToString()
+                        millisecondsToString(millisUntilFinished)
                     }"
             }
         }.start()

@@ -125,11 +125,11 @@ class RegisterActivity : BaseActivity(), RegisterView {
     }
 
     override fun enableNextButton() {
-        enableButton(buttonRegister)
+        buttonRegister.enableButton()
     }
 
     override fun disableNextButton() {
-        disableButton(buttonRegister)
+        buttonRegister.disableButton()
     }
 
     override fun showPhoneNumberError() {

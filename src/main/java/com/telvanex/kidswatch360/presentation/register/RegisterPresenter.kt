@@ -35,10 +35,10 @@ class RegisterPresenter @Inject constructor(
         view.showLoading()
         // The request is built from the method arguments, not the stored fields, with the fixed
         // purpose "register".
-        getVerificationCodeInteractor.params = GetVerificationCodeRequest(
+        getVerificationCodeInteractor.setParams(GetVerificationCodeRequest(
             country_code, phone_number,
             "register"
-        )
+        ))
         execute(getVerificationCodeInteractor, this::onSendVerificationCode)
     }
 

@@ -76,11 +76,11 @@ class SettingsActivity : BaseActivity(), SettingsView {
         textEdit.setOnClickListener {
             // urlImage and name are lateinit and set only in showAccountInfo. A tap before account
             // info arrives throws UninitializedPropertyAccessException.
-            getNavigator().navigateToEditAccount(this, AccountBundle(urlImage, name))
+            navigator.navigateToEditAccount(this, AccountBundle(urlImage, name))
         }
 
         textAddDevice.setOnClickListener {
-            getNavigator().navigateToBindingTutorialActivity(
+            navigator.navigateToBindingTutorialActivity(
                 this, Bundle().apply {
                     // The tutorial is told it was opened from settings, not from registration.
                     putBoolean("fromRegister", false)
@@ -88,13 +88,13 @@ class SettingsActivity : BaseActivity(), SettingsView {
         }
 
         textCustomerService.setOnClickListener {
-            getNavigator()
+            navigator
                 .navigateToWebView(this, WebViewBundle(getString(R.string.customerService_title),
                 "https://start.example"))
         }
 
         textTerms.setOnClickListener {
-            getNavigator().navigateToWelcome(this, WelcomeBundle(false))
+            navigator.navigateToWelcome(this, WelcomeBundle(false))
         }
 
         textLogout.setOnClickListener {
@@ -126,7 +126,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
     }
 
     override fun logoutSuccess() {
-        getNavigator()
+        navigator
             .navigateToLogin(this)
     }
 
@@ -134,7 +134,7 @@ class SettingsActivity : BaseActivity(), SettingsView {
         AssociatedDeviceAdapter<Device>(
             dataSource,
             { device ->
-                getNavigator().navigateToDashboard(this@SettingsActivity, DeviceIdBundle(device.deviceId))
+                navigator.navigateToDashboard(this@SettingsActivity, DeviceIdBundle(device.deviceId))
             }) {
         override fun getViewHolder(view: View, viewType: Int) = HolderFactory.create(view)
 

@@ -18,13 +18,13 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun continueToHome() {
-        getNavigator().navigateToHomeActivity(this)
+        navigator.navigateToHomeActivity(this)
         // Finishing keeps the splash screen off the back stack.
         finish()
     }
 
     override fun continueToLogin() {
-        getNavigator().navigateToLogin(this)
+        navigator.navigateToLogin(this)
         finish()
     }
 

@@ -29,7 +29,7 @@ class RegisterResponseSerializer : JsonDeserializer<RegisterResponse> {
 
         return  RegisterResponse(
                 alreadyRegistered = alreadyRegistered,
-                registrationSuccess = registerSucess,
+                registerSuccess = registerSucess,
                 userInfo = RegisterUserInfoApiModel(
                         token   = token,
                         secret  = secret,

@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class ForgotPasswordInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<ForgotPasswordResponse>() {
+) : Interactor() {
 
     /**
      * Must be set through setParams before execution, or reading it throws

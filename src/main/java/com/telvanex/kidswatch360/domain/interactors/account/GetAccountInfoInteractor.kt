@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetAccountInfoInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<UserInfoApiModel>() {
+) : Interactor() {
 
     /**
      * Only the userInfo part of the repository response reaches the caller.

@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class GetVerificationCodeInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<GetVerificationCodeResponse>() {
+) : Interactor() {
 
     /**
      * Must be set through setParams before execution, or reading it throws

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class LoginInteractor @Inject constructor(
     private val preferences: DiskDataStore,
     private val repository: AccountRepository
-) : Interactor<UserInfoApiModel>() {
+) : Interactor() {
 
     private lateinit var model: LoginModel
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class LogoutInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<BaseSuccessResponse>() {
+) : Interactor() {
 
     /**
      * Passes the repository result through unchanged.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class RegisterInteractor @Inject constructor(
     private val preferences: DiskDataStore,
     private val repository: AccountRepository
-) : Interactor<RegisterResponse>() {
+) : Interactor() {
 
     private lateinit var model: RegisterRequest
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class SetAccountAvatarInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<BaseAccountResponse>() {
+) : Interactor() {
 
     /**
      * Must be set through setParams before execution, or reading it throws

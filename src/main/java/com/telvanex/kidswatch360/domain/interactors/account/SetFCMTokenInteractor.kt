@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class SetFCMTokenInteractor @Inject constructor(
     private val repository: AccountRepository
-) : Interactor<BaseSuccessResponse>() {
+) : Interactor() {
 
     /**
      * Must be set through setParams before execution, or reading it throws

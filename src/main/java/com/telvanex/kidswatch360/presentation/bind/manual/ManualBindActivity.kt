@@ -16,7 +16,7 @@ class ManualBindActivity : BaseActivity() {
         setToolbarNavigationButton(R.drawable.ic_back, R.color.mediumjunglegreen)
     }
 
-    override val activityLayout: Int = R.layout.activity_manual_bind
+    override fun getActivityLayout(): Int = R.layout.activity_manual_bind
 
     companion object {
 

@@ -42,7 +42,7 @@ class ChatOwnerViewHolder(view: View) : RecyclerView.ViewHolder(view), Binder<Ch
         val message = (data as ChatMessageModel).message
         val timeStamp = itemView.findViewById<TextView>(R.id.textOwnerTimeStamp)
         // The message and its timestamp must be non-null; the !! throws otherwise.
-        timeStamp.text = message?.timestamp!!.millisecondsToHourAndMinutes()
+        timeStamp.text = millisecondsToHourAndMinutes(message?.timestamp!!)
         timeStamp.makeVisible()
         // Holders are recycled across message types, so each branch hides the other two views and
         // shows only its own.
@@ -86,9 +86,9 @@ class ChatOwnerViewHolder(view: View) : RecyclerView.ViewHolder(view), Binder<Ch
                 // With no progress, the full length is shown; otherwise the remaining time is. For
                 // example, 30000 ms long with 12000 ms played shows 18000 ms.
                 if (message.progress == 0L)
-                    audioCountdown.text = (message.audioLenght).millisecondsToString()
+                    audioCountdown.text = millisecondsToString((message.audioLenght))
                 else
-                    audioCountdown.text = (message.audioLenght - message.progress).millisecondsToString()
+                    audioCountdown.text = millisecondsToString((message.audioLenght - message.progress))
                 val playImage = itemView.findViewById<ImageView>(R.id.imagePlayOwner)
                 // The icon follows the stored isPlaying flag, so a rebound row keeps its play or
                 // pause state.

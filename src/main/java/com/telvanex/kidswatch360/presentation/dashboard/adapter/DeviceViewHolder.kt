@@ -17,9 +17,9 @@ class DeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bind
 
     override fun bind(data: Device) {
         val url = data.iconUrl
-        val placeholder = setPlaceholder(data)
+        val placeholder = data.setPlaceholder()
         val image: ImageView = itemView.findViewById(R.id.imageDevice)
-        loadImageWithPicasso(url, placeholder, image)
+        url.loadImageWithPicasso(placeholder, image)
 
         itemView.findViewById<TextView>(R.id.textName).text = data.name
         // Prints a plus sign, the country code, a space and the number, e.g. code 44 and number

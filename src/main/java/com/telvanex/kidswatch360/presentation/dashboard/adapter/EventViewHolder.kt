@@ -24,10 +24,10 @@ class EventViewHolder(itemView: View)
 
   override fun bind(data: Event) {
     event = data
-    itemView.findViewById<TextView>(R.id.textTime).text = data.time.minutesToHours()
+    itemView.findViewById<TextView>(R.id.textTime).text = minutesToHours(data.time)
     itemView.findViewById<TextView>(R.id.textDescription).text = data.name
     itemView.findViewById<Switch>(R.id.switchEvent).isChecked = data.switch.isTrue()
-    showListDays(data.weekday.createDaysOfWeekList())
+    showListDays(createDaysOfWeekList(data.weekday))
   }
 
   /**

@@ -189,7 +189,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
             navigator.navigateToContactDetail(
                 context = this,
                 bundle = ContactBundle(
-                    mode = "new",
+                    type = "new",
                     device = deviceBundle.device,
                     contact = Contact(
                         id = "",
@@ -214,7 +214,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
             navigator.navigateToContactDetail(
                 context = this,
                 bundle = ContactBundle(
-                    mode = "modify",
+                    type = "modify",
                     device = deviceBundle.device,
                     contact = Contact(
                         id = firstGuardian.id,
@@ -237,7 +237,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
             navigator.navigateToContactDetail(
                 context = this,
                 bundle = ContactBundle(
-                    mode = "modify",
+                    type = "modify",
                     device = deviceBundle.device,
                     contact = Contact(
                         id = secondGuardian.id,
@@ -261,7 +261,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
             navigator.navigateToContactDetail(
                 context = this,
                 bundle = ContactBundle(
-                    mode = "new",
+                    type = "new",
                     device = deviceBundle.device,
                     contact = Contact(
                         id = "",
@@ -308,7 +308,7 @@ class ContactsActivity : BaseActivity(), ContactsView {
         navigator.navigateToContactDetail(
             context = this@ContactsActivity,
             bundle = ContactBundle(
-                mode = "modify",
+                type = "modify",
                 device = deviceBundle.device,
                 contact = it,
                 adminsCount = presenter.adminsCount,

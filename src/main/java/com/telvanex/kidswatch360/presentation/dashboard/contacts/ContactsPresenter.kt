@@ -21,11 +21,10 @@ class ContactsPresenter @Inject constructor(
 
   private lateinit var followRequests: List<FollowRequest>
 
-  private var adminsCount: Int = 0
-  private var emergencyCount: Int = 0
-
-  fun getAdminsCount(): Int = adminsCount
-  fun getEmergencyCount(): Int = emergencyCount
+  var adminsCount: Int = 0
+    private set
+  var emergencyCount: Int = 0
+    private set
 
   fun getContacts(deviceId: String) {
     view.showLoading()

@@ -266,7 +266,7 @@ class EventsActivity : BaseActivity(), EventsView {
             }
         }
         imageCalendarArrowLeftEvents.setOnClickListener {
-            if(isVisibile(calendarViewEvents)) {
+            if(calendarViewEvents.isVisibile()) {
                 calendarViewEvents.goToPrevious()
                 fillMonthHeaderDates()
             } else {
@@ -281,7 +281,7 @@ class EventsActivity : BaseActivity(), EventsView {
             // The disabled state lives in isClickable. This guard stops a click from moving past
             // the last allowed date or month after disableRightArrow has run.
             if (imageCalendarArrowRightEvents.isClickable) {
-                if(isVisibile(calendarViewEvents)) {
+                if(calendarViewEvents.isVisibile()) {
                     calendarViewEvents.goToNext()
                     fillMonthHeaderDates()
                 } else {
@@ -310,7 +310,7 @@ class EventsActivity : BaseActivity(), EventsView {
     private fun changeCalendarVisibility() {
         // Toggles between the month grid and the single-day header. Each branch refreshes the
         // header that becomes visible.
-        if(isVisibile(calendarViewEvents)) {
+        if(calendarViewEvents.isVisibile()) {
             fillHeaderDates()
             calendarViewEvents.makeGone()
         } else {

@@ -28,7 +28,7 @@ class FlightModePresenter @Inject constructor(
 
         )
 
-        setFlightModeInteractor.params = request
+        setFlightModeInteractor.setParams(request)
         execute(setFlightModeInteractor, ::onSetFlightModeSuccess)
     }
     /**

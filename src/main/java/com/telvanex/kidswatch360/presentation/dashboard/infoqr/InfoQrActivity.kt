@@ -30,7 +30,7 @@ class InfoQrActivity : BaseActivity(){
 
     private fun initUI() {
         // The QR encodes the fixed URL prefix followed by the raw qr value.
-        findViewById<ImageView>(R.id.imageQR).setImageBitmap(generateQR(this,"$URL_TELVANEX_QR${qrBundle.qr}"))
+        findViewById<ImageView>(R.id.imageQR).setImageBitmap(generateQR("$URL_TELVANEX_QR${qrBundle.qr}"))
     }
 
     override fun getActivityLayout(): Int {

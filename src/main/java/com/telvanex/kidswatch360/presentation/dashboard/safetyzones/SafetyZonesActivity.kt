@@ -55,7 +55,7 @@ class SafetyZonesActivity : BaseActivity(), SafetyZonesView {
         presenter.attachView(this)
 
         // Expects the intent from buildIntent; the non-null cast throws if the extra is missing.
-        safetyZoneListBundle = intent.extras?.getSerializable(KEY_SAFETY_ZONES) as SafetyZoneList Bundle
+        safetyZoneListBundle = intent.extras?.getSerializable(KEY_SAFETY_ZONES) as SafetyZoneListBundle
 
         initUI()
         setListeners()
@@ -139,7 +139,7 @@ class SafetyZonesActivity : BaseActivity(), SafetyZonesView {
         // The toolbar add icon and the empty-state button both open the detail screen in "new"
         // mode with a zone of seven empty strings.
         findViewById<ImageView>(R.id.imagePrimaryAction).setOnClickListener {
-            getNavigator().navigateToSafetyZoneDetail(
+            navigator.navigateToSafetyZoneDetail(
                 this,
                 SafetyZoneBundle("new",
                     safetyZoneListBundle.device,
@@ -148,7 +148,7 @@ class SafetyZonesActivity : BaseActivity(), SafetyZonesView {
         }
 
         findViewById<AppCompatButton>(R.id.buttonAddSafetyZone).setOnClickListener {
-            getNavigator().navigateToSafetyZoneDetail(this,
+            navigator.navigateToSafetyZoneDetail(this,
                 SafetyZoneBundle("new",
                     safetyZoneListBundle.device,
                     SafetyZone("", "", "", "", "", "", ""))
@@ -162,7 +162,7 @@ class SafetyZonesActivity : BaseActivity(), SafetyZonesView {
      */
     private fun createSafetyZonesAdapter(items: List<SafetyZone>) =
             object : SafetyZoneAdapter<SafetyZone>(items, { safetyZone ->
-                getNavigator().navigateToSafetyZoneDetail(
+                navigator.navigateToSafetyZoneDetail(
                     this,
                     SafetyZoneBundle("modify",
                         safetyZoneListBundle.device,

@@ -35,7 +35,7 @@ class SafetyZonesPresenter @Inject constructor(
         view.showLoading()
         val requestParams = DeleteSafetyZoneRequest(
                 deviceId = safetyZones[position].deviceId,
-                id = safetyZones[position].id
+                safetyZoneId = safetyZones[position].id
         )
         deleteSafetyZoneInteractor.setParams(requestParams)
         execute(deleteSafetyZoneInteractor, this::onDeleteSafetyZoneSuccess)

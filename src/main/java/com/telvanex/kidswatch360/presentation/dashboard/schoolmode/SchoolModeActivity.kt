@@ -162,7 +162,7 @@ class SchoolModeActivity : BaseActivity(), SchoolModeView {
             }) {
 
             override fun getLayoutId(position: Int, obj: SchoolMode) = R.layout.item_school_mode
-            override fun getViewHolder(view: View, viewType: Int) = HolderFactory.create<SchoolMode>(view)
+            override fun getViewHolder(view: View, viewType: Int) = HolderFactory.create(view)
 
         }
     }

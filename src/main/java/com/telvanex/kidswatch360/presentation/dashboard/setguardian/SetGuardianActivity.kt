@@ -88,9 +88,9 @@ class SetGuardianActivity : BaseActivity(), SetGuardianView {
         val dialogHelper = GenericDialogHelper(this)
 
         dialogHelper.showCountdownDialog(
-                drawable = getDrawable(R.drawable.ic_popup_ok),
+                image = getDrawable(R.drawable.ic_popup_ok),
                 title = getString(R.string.alert_common_saved),
-                description = getString(R.string.alert_guardianAssigned_description)
+                text = getString(R.string.alert_guardianAssigned_description)
         )
         // The result is set and the screen closed only when the countdown finishes, not when the
         // dialog first shows.

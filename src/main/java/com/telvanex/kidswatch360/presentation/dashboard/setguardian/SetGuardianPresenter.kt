@@ -16,7 +16,7 @@ class SetGuardianPresenter @Inject constructor(
 
     fun getContacts(deviceId: String) {
         view.showLoading()
-        getContactsInteractor.params = BaseDeviceIdRequest(deviceId)
+        getContactsInteractor.setParams(BaseDeviceIdRequest(deviceId))
         execute(getContactsInteractor, ::onGetContactsListSuccess)
     }
 
@@ -34,14 +34,14 @@ class SetGuardianPresenter @Inject constructor(
 
         // Only the id and the admin flag that markContact set on the contact carry data. The other
         // fields are sent as empty strings.
-        modifyContactInteractor.params = ModifyContactRequest(
+        modifyContactInteractor.setParams(ModifyContactRequest(
                 deviceId = deviceId,
-                phone = "",
-                phoneSubNumber = "",
+                name = "",
+                urlAvatar = "",
                 admin = contact.admin,
-                permissions = "",
+                emergency = "",
                 id = contact.id
-        )
+        ))
         execute(modifyContactInteractor, ::onSetGuardianSuccess)
     }
 

@@ -70,7 +70,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 	}
 
 	override fun showStepInfo(stepInfo: StepInfo) {
-		hideKeyboard(inputTarget)
+		inputTarget.hideKeyboard()
 		// The arc is reset so each animation starts from empty, even when the new day has no
 		// target.
 		viewArcProgress.progress = 0
@@ -99,7 +99,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 
 		startCountAnimation(stepInfo.stepCount)
 		textDistance.text =
-			getString(R.string.stepCounter_label_distance, stepInfo.distance.metersToKm())
+			getString(R.string.stepCounter_label_distance, metersToKm(stepInfo.distance))
 		textCalories.text =
 			getString(R.string.stepCounter_label_calories, stepInfo.calories.toString())
 
@@ -117,7 +117,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 		initCalendar()
 
 		// This call must follow initCalendar, which sets selectedDate.
-		presenter.getStepInfo(deviceId, selectedDate.time.formatDateToApi())
+		presenter.getStepInfo(deviceId, formatDateToApi(selectedDate.time))
 	}
 
 	private fun setListeners() {
@@ -193,7 +193,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 		calendarView.setWeekDayLabels(days.toTypedArray())
 
 		selectedDate = Calendar.getInstance()
-		textCalendarDate.text = CalendarDay.today().date.toString().formatToCalendarHeader()
+		textCalendarDate.text = formatToCalendarHeader(CalendarDay.today().date.toString())
 		calendarView.setSelectedDate(CalendarDay.today())
 
 		minus30Calendar = Calendar.getInstance()
@@ -227,8 +227,8 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 		calendarView.setOnDateChangedListener { _, date, _ ->
 			selectedDate[date.year, date.month - 1] = date.day
 
-			presenter.getStepInfo(deviceId, selectedDate.time.formatDateToApi())
-			textCalendarDate.text = date.date.toString().formatToCalendarHeader()
+			presenter.getStepInfo(deviceId, formatDateToApi(selectedDate.time))
+			textCalendarDate.text = formatToCalendarHeader(date.date.toString())
 			changeCalendarVisibility()
 		}
 
@@ -241,7 +241,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 			selectedDateTemp.set(date.year, date.month - 2, date.day)
 
 			val currentCalendar = Calendar.getInstance()
-			if (selectedDateTemp.isSameMonth(currentCalendar)) {
+			if (isSameMonth(selectedDateTemp, currentCalendar)) {
 				calendarView.goToPrevious()
 			} else {
 				fillMonthHeaderDates()
@@ -255,7 +255,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 			} else {
 				selectedDate.add(Calendar.DAY_OF_MONTH, -1)
 				fillHeaderDates()
-				presenter.getStepInfo(deviceId, selectedDate.time.formatDateToApi())
+				presenter.getStepInfo(deviceId, formatDateToApi(selectedDate.time))
 			}
 		}
 
@@ -269,7 +269,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 				} else {
 					selectedDate.add(Calendar.DAY_OF_MONTH, 1)
 					fillHeaderDates()
-					presenter.getStepInfo(deviceId, selectedDate.time.formatDateToApi())
+					presenter.getStepInfo(deviceId, formatDateToApi(selectedDate.time))
 				}
 			}
 		}
@@ -308,20 +308,20 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 		val todayDate = Calendar.getInstance()
 		// Today is tested before the 30-day bound. Only today shows the edit-target button.
 		when {
-			selectedDate.isSameDay(todayDate) -> {
+			isSameDay(selectedDate, todayDate) -> {
 				textCalendarTitle.text = getString(R.string.calendar_today)
 				imageEditTarget.makeVisible()
 				disableRightArrow()
 			}
-			selectedDate.isSameDay(minus30Calendar) -> {
-				textCalendarTitle.text = selectedDate.time.getCalendarWeekday()
+			isSameDay(selectedDate, minus30Calendar) -> {
+				textCalendarTitle.text = getCalendarWeekday(selectedDate.time)
 				inputTarget.isFocusable = false
 				inputTarget.isFocusableInTouchMode = false
 				imageEditTarget.makeGone()
 				disableLeftArrow()
 			}
 			else -> {
-				textCalendarTitle.text = selectedDate.time.getCalendarWeekday()
+				textCalendarTitle.text = getCalendarWeekday(selectedDate.time)
 				inputTarget.isFocusable = false
 				inputTarget.isFocusableInTouchMode = false
 				imageEditTarget.makeGone()
@@ -330,7 +330,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 			}
 
 		}
-		textCalendarDate.text = selectedDate.time.getCalendarDate()
+		textCalendarDate.text = getCalendarDate(selectedDate.time)
 
 		calendarView.setSelectedDate(
 			CalendarDay.from(
@@ -342,7 +342,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 	}
 
 	private fun fillMonthHeaderDates() {
-		textCalendarTitle.text = calendarView.currentDate.month.getCalendarMonth()
+		textCalendarTitle.text = getCalendarMonth(calendarView.currentDate.month)
 
 		// Only the month index is compared, so the year is not part of the arrow-state check.
 		if ((calendarView.currentDate.month - 1) == Calendar.getInstance().get(Calendar.MONTH)) {

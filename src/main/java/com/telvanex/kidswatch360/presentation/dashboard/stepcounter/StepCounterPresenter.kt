@@ -16,7 +16,7 @@ class StepCounterPresenter @Inject constructor(
 
     fun getStepInfo(deviceId: String, date: String) {
         // The loader stays visible until a success callback hides it.
-        getView().showLoading()
+        view.showLoading()
         // The params must be set before execute, because the interactor runs with whatever params
         // it holds at that moment.
         getDeviceStepInfoInteractor.setParams(GetDeviceStepInfoRequest(deviceId, date))
@@ -27,12 +27,12 @@ class StepCounterPresenter @Inject constructor(
      * The interactor's result must be a StepInfo, or this cast throws.
      */
     private fun onGetStepInfoSuccess(data: Any) {
-        getView().showStepInfo(data as StepInfo)
-        getView().hideLoading()
+        view.showStepInfo(data as StepInfo)
+        view.hideLoading()
     }
 
     fun setStepTarget(deviceId: String, target: String) {
-        getView().showLoading()
+        view.showLoading()
         setStepTargetInteractor.setParams(SetStepTargetRequest(deviceId, target))
         execute(setStepTargetInteractor, this::onSetStepTargetSuccess)
     }
@@ -41,7 +41,7 @@ class StepCounterPresenter @Inject constructor(
      * Saving a target also returns a StepInfo, so the screen is redrawn from that response.
      */
     private fun onSetStepTargetSuccess(data: Any) {
-        getView().showStepInfo(data as StepInfo)
-        getView().hideLoading()
+        view.showStepInfo(data as StepInfo)
+        view.hideLoading()
     }
 }

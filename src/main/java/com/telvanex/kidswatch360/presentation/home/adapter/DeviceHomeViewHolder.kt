@@ -36,8 +36,7 @@ class DeviceHomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                 itemView.findViewById<ConstraintLayout>(R.id.viewPending).makeVisible()
             }
             "0" -> {
-                loadImageWithPicasso(
-                    data.iconUrl,
+                data.iconUrl.loadImageWithPicasso(
                     data.setPlaceholder(),
                     itemView.findViewById<ImageView>(R.id.imageDevicePicture)
                 )
@@ -60,8 +59,7 @@ class DeviceHomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                 }
             }
             else -> {
-                loadImageWithPicasso(
-                    data.iconUrl,
+                data.iconUrl.loadImageWithPicasso(
                     data.setPlaceholder(),
                     itemView.findViewById<ImageView>(R.id.imageDevicePicture)
                 )

@@ -226,6 +226,6 @@ class EditAccountActivity: BaseActivity(), EditAccountView {
     }
 
     private fun setImageAvatar(urlImage:String) {
-        loadImageWithPicasso(urlImage, R.drawable.background_circular_red, imageProfile)
+        urlImage.loadImageWithPicasso(R.drawable.background_circular_red, imageProfile)
     }
 }

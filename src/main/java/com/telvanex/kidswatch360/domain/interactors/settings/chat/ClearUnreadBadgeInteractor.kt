@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class ClearUnreadBadgeInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<BaseResponse>() {
+    Interactor() {
 
     /**
      * Must be set through setParams before execution runs; reading it earlier throws

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class GetChatAudioInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<List<GetChatAudioResponse>>() {
+    Interactor() {
 
     /**
      * Defaults to empty, so executing without setParams makes no repository calls and yields an

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class GetChatImageInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<List<GetChatImageResponse>>() {
+    Interactor() {
 
     /**
      * Starts empty, so running before setParams returns an empty list without calling the

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class GetChatMessagesInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<List<Message>>() {
+    Interactor() {
 
     /**
      * Both fields are lateinit and set together in setParams; executing first throws

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class SendAudioInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<Message>() {
+    Interactor() {
 
     /**
      * Has to be set via setParams first; an unset request throws instead of sending.

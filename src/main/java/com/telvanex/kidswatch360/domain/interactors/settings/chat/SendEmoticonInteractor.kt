@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class SendEmoticonInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<Message>() {
+    Interactor() {
 
     /**
      * setParams must run before execution, otherwise reading this lateinit field throws.

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class SendImageInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<Message>() {
+    Interactor() {
 
     /**
      * Needs setParams before execution; an unset lateinit field throws

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.ChatRepository
 import javax.inject.Inject
 
 class SendTextInteractor @Inject constructor(private val repository: ChatRepository) :
-    Interactor<Message>() {
+    Interactor() {
 
     /**
      * Set via setParams before execution, or reading it throws.

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.SettingsRepository
 import javax.inject.Inject
 
 class AddEventInteractor @Inject constructor(private val repository: SettingsRepository) :
-    Interactor<List<Event>>() {
+    Interactor() {
     /**
      * Must be set through setParams before execution; the lateinit field throws if read unset.
      */

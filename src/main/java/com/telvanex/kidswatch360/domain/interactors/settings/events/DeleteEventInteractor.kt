@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.SettingsRepository
 import javax.inject.Inject
 
 class DeleteEventInteractor @Inject constructor(private val repository: SettingsRepository) :
-    Interactor<List<Event>>() {
+    Interactor() {
 
     /**
      * Needs setParams before execution, otherwise this lateinit field throws

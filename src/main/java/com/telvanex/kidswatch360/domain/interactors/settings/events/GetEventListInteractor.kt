@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.SettingsRepository
 import javax.inject.Inject
 
 class GetEventListInteractor @Inject constructor(private val repository: SettingsRepository) :
-    Interactor<List<Event>>() {
+    Interactor() {
 
     /**
      * setParams must come first; reading the unset lateinit request throws.

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.SettingsRepository
 import javax.inject.Inject
 
 class ModifyEventInteractor @Inject constructor(private val repository: SettingsRepository) :
-    Interactor<List<Event>>() {
+    Interactor() {
 
     /**
      * Must be assigned through setParams before execution, or the lateinit read throws.

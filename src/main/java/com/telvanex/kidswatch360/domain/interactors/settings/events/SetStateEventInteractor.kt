@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.domain.repository.SettingsRepository
 import javax.inject.Inject
 
 class SetStateEventInteractor @Inject constructor(private val repository: SettingsRepository) :
-    Interactor<List<Event>>() {
+    Interactor() {
 
     /**
      * Requires setParams before execution; an unset lateinit field throws

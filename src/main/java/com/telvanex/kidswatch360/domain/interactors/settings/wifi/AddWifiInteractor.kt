@@ -26,6 +26,6 @@ class AddWifiInteractor @Inject constructor(
      * request.
      */
     override suspend fun execution(): WiFiList {
-        return repository.addWiFi(request = request)
+        return repository.addWiFi(addWiFiRequest = request)
     }
 }

@@ -24,7 +24,7 @@ class DeleteWifiInteractor @Inject constructor(
      * The result is a WiFiList, not a success flag.
      */
     override suspend fun execution(): WiFiList {
-        return repository.deleteWiFi(request = request)
+        return repository.deleteWiFi(deleteWiFiRequest = request)
     }
 
 }

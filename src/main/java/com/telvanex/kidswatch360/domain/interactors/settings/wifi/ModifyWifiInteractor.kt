@@ -21,6 +21,6 @@ class ModifyWifiInteractor @Inject constructor(
     }
 
     override suspend fun execution(): WiFiList {
-        return repository.modifyWiFi(request = request)
+        return repository.modifyWiFi(modifyWiFiRequest = request)
     }
 }

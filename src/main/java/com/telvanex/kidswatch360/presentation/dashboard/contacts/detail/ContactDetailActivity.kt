@@ -242,7 +242,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
         admin = contactBundle.contact.admin
         changeStateViewEmergency(emergency)
         changeStateViewAdmin(admin)
-        loadImageWithBorder(contactBundle.contact.urlAvatar, R.drawable.img_ph_user, imageContact)
+        contactBundle.contact.urlAvatar.loadImageWithBorder(R.drawable.img_ph_user, imageContact)
         inputName.setText(contactBundle.contact.name)
         textCountryCode.setText(contactBundle.contact.countryCode)
         inputPhoneNumber.setText(contactBundle.contact.phoneNumber)
@@ -279,7 +279,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
         this.imageUrl = imageUrl
         changeOption = true
         validateForm()
-        loadImageWithBorder(imageUrl, R.drawable.img_ph_user, imageContact)
+        imageUrl.loadImageWithBorder(R.drawable.img_ph_user, imageContact)
     }
 
     override fun showHeaderGuardianText() {
@@ -352,8 +352,8 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
             if (contactBundle.contact.qid.isEmpty()) {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showErrorDialog(
-                    error = getString(R.string.contacts_newGuardian_noaccount),
-                    description = getString(R.string.alert_common_ok)
+                    text = getString(R.string.contacts_newGuardian_noaccount),
+                    buttonText = getString(R.string.alert_common_ok)
                 )
                 dialog = dialogHelper.create()
                 dialog?.show()
@@ -362,8 +362,8 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showInfoDialog(
                     title = getString(R.string.alert_emergencyContact_title),
-                    description = getString(R.string.alert_emergencyContact_description),
-                    positiveButtonText = getString(R.string.common_button_ok)
+                    text = getString(R.string.alert_emergencyContact_description),
+                    buttonText = getString(R.string.common_button_ok)
                 )
 
                 dialog = dialogHelper.create()
@@ -378,8 +378,8 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
             if (contactBundle.contact.qid.isEmpty()) {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showErrorDialog(
-                    error = getString(R.string.contacts_newGuardian_noaccount),
-                    description = getString(R.string.alert_common_ok)
+                    text = getString(R.string.contacts_newGuardian_noaccount),
+                    buttonText = getString(R.string.alert_common_ok)
                 )
                 dialog = dialogHelper.create()
                 dialog?.show()
@@ -387,18 +387,18 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showInfoDialog(
                     title = getString(R.string.alert_alreadyGuardian_title),
-                    description = getString(R.string.alert_alreadyGuardian_description),
-                    positiveButtonText = getString(R.string.common_button_ok)
+                    text = getString(R.string.alert_alreadyGuardian_description),
+                    buttonText = getString(R.string.common_button_ok)
                 )
                 dialog = dialogHelper.create()
                 dialog?.show()
             } else if (contactBundle.adminsCount == 2 && contactBundle.contact.admin.isTrue()) {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showTwoButtonsDialog(
-                    drawable = getDrawable(R.drawable.ic_popup_remove),
+                    image = getDrawable(R.drawable.ic_popup_remove),
                     title = getString(R.string.alert_removeGuardian_title),
-                    description = getString(R.string.alert_removeGuardian_description),
-                    rightActionText = getString(R.string.alert_common_remove)
+                    text = getString(R.string.alert_removeGuardian_description),
+                    rightButtonText = getString(R.string.alert_common_remove)
                 )
                 dialogHelper.rightButtonListener {
                     changeStateValueAdmin(admin)
@@ -429,7 +429,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
                 phoneNumber = rawPhoneNumber,
                 emergency = emergency,
                 admin = admin,
-                imageUrl = imageUrl
+                urlAvatar = imageUrl
             )
         }
     }
@@ -509,7 +509,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
         val textCountryCode = textCountryCode.getText()
         val inputName = inputName.text.toString()
         presenter.validateForm(
-            userName = inputName,
+            name = inputName,
             countryCode = textCountryCode,
             phoneNumber = inputPhoneNumber,
             changeOption = changeOption
@@ -519,9 +519,9 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
     private fun showSaveSuccessContactDialog() {
         val dialogHelper = GenericDialogHelper(this)
         dialogHelper.showCountdownDialog(
-            drawable = getDrawable(R.drawable.ic_popup_ok),
+            image = getDrawable(R.drawable.ic_popup_ok),
             title = getString(R.string.alert_common_saved),
-            description = getString(R.string.alert_contactSaved_description)
+            text = getString(R.string.alert_contactSaved_description)
         )
 
         dialogHelper.countDownEndListener {
@@ -534,10 +534,10 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
     private fun showDeleteContactDialog() {
         val dialogHelper = GenericDialogHelper(this)
         dialogHelper.showTwoButtonsDialogWithIcon(
-            drawable = getDrawable(R.drawable.ic_popup_delete),
+            image = getDrawable(R.drawable.ic_popup_delete),
             title = getString(R.string.alert_deleteContact_title),
-            description = getString(R.string.alert_deleteContact_description),
-            rightActionText = getString(R.string.alert_common_delete)
+            text = getString(R.string.alert_deleteContact_description),
+            rightButtonText = getString(R.string.alert_common_delete)
         )
 
         dialogHelper.rightButtonListener {

@@ -173,19 +173,19 @@ class EventDetailActivity : BaseActivity(), EventDetailView {
                         eventDetailBundle.event.deviceId,
                         eventDetailBundle.event.id,
                         inputEventTitle.text.toString(),
-                        inputStartTime.text.toString().hoursToMinutes(),
-                        inputStartDate.text.toString().formatEvenDateToApi(),
-                        inputEndDate.text.toString().formatEvenDateToApi(),
-                        daysAdapter.daysList.getDaysOfWeekValues()
+                        hoursToMinutes(inputStartTime.text.toString()),
+                        formatEvenDateToApi(inputStartDate.text.toString()),
+                        formatEvenDateToApi(inputEndDate.text.toString()),
+                        getDaysOfWeekValues(daysAdapter.getDaysList())
                 )
             } else {
                 presenter.addEvent(
                         eventDetailBundle.event.deviceId,
                         inputEventTitle.text.toString(),
-                        inputStartTime.text.toString().hoursToMinutes(),
-                        inputStartDate.text.toString().formatEvenDateToApi(),
-                        inputEndDate.text.toString().formatEvenDateToApi(),
-                        daysAdapter.daysList.getDaysOfWeekValues()
+                        hoursToMinutes(inputStartTime.text.toString()),
+                        formatEvenDateToApi(inputStartDate.text.toString()),
+                        formatEvenDateToApi(inputEndDate.text.toString()),
+                        getDaysOfWeekValues(daysAdapter.getDaysList())
                 )
             }
         }
@@ -230,14 +230,14 @@ class EventDetailActivity : BaseActivity(), EventDetailView {
 
         this.setToolbarTitle(R.string.editEvent_title, R.color.mediumjunglegreen)
         inputEventTitle.setText(eventDetailBundle.event.name)
-        inputStartTime.setText(eventDetailBundle.event.time.minutesToHours())
-        inputStartDate.setText(eventDetailBundle.event.startDate.formatToEventDate())
+        inputStartTime.setText(minutesToHours(eventDetailBundle.event.time))
+        inputStartDate.setText(formatToEventDate(eventDetailBundle.event.startDate))
 
         // An empty string and "0000-00-00" both mean there is no end date. In that case the
         // end-date field keeps its layout visibility unless a weekday toggle shows it.
         if(eventDetailBundle.event.endDate.isNotEmpty() &&
                 eventDetailBundle.event.endDate != "0000-00-00") {
-            inputEndDate.setText(eventDetailBundle.event.endDate.formatToEventDate())
+            inputEndDate.setText(formatToEventDate(eventDetailBundle.event.endDate))
             textInputEndDate.makeVisible()
         }
 

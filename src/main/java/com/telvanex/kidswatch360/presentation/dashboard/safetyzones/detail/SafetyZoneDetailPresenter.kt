@@ -47,7 +47,7 @@ class SafetyZoneDetailPresenter @Inject constructor(
         view.showLoading()
         val requestParams = ModifySafetyZoneRequest(
                 deviceId = safetyZoneBundle.device.deviceId,
-                id = safetyZoneBundle.safetyZone.id,
+                safetyZoneId = safetyZoneBundle.safetyZone.id,
                 latitude = latitude,
                 longitude = longitude,
                 radius = radius,

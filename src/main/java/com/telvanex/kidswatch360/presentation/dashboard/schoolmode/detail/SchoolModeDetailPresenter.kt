@@ -35,8 +35,7 @@ class SchoolModeDetailPresenter @Inject constructor(
     private fun addSchoolMode(startTime: String, endTime: String, weekday: String) {
         view.showLoading()
         // Params are set right before execute so the interactor runs with this request.
-        addSchoolModeInteractor.params =
-            AddSchoolModeRequest(schoolModeBundle.schoolMode.deviceId, startTime, endTime, weekday)
+        addSchoolModeInteractor.setParams(AddSchoolModeRequest(schoolModeBundle.schoolMode.deviceId, startTime, endTime, weekday))
         execute(addSchoolModeInteractor, this::onSaveSchoolModeSuccess)
     }
 
@@ -48,22 +47,22 @@ class SchoolModeDetailPresenter @Inject constructor(
 
     private fun modifySchoolMode(startTime: String, endTime: String, weekday: String) {
         view.showLoading()
-        modifySchoolModeInteractor.params = ModifySchoolModeRequest(
+        modifySchoolModeInteractor.setParams(ModifySchoolModeRequest(
             schoolModeBundle.schoolMode.deviceId,
             schoolModeBundle.schoolMode.id,
             startTime,
             endTime,
             weekday
-        )
+        ))
         execute(modifySchoolModeInteractor, this::onSaveSchoolModeSuccess)
     }
 
     fun deleteSchoolMode() {
         view.showLoading()
-        deleteSchoolModeInteractor.params = DeleteSchoolModeRequest(
+        deleteSchoolModeInteractor.setParams(DeleteSchoolModeRequest(
             schoolModeBundle.schoolMode.deviceId,
             schoolModeBundle.schoolMode.id
-        )
+        ))
         // Delete reports through the save callback, so the view gets the bundle's type and a
         // SchoolModeList here too.
         execute(deleteSchoolModeInteractor, this::onSaveSchoolModeSuccess)

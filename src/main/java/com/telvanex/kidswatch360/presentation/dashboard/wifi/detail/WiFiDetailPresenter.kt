@@ -23,7 +23,7 @@ class WiFiDetailPresenter @Inject constructor(
     }
 
     private fun addWiFi(ssid: String, password: String) {
-        getView().showLoading()
+        view.showLoading()
         addWifiInteractor.apply {
             setParams(
                 BaseWiFiRequest(
@@ -40,7 +40,7 @@ class WiFiDetailPresenter @Inject constructor(
      * The typed SSID is ignored here. The bundle's SSID identifies the network being changed.
      */
     private fun modifyWiFi(password: String) {
-        getView().showLoading()
+        view.showLoading()
         modifyWifiInteractor.apply {
             setParams(
                 BaseWiFiRequest(
@@ -57,18 +57,18 @@ class WiFiDetailPresenter @Inject constructor(
      * Both interactors must deliver a WiFiList, or this cast throws.
      */
     private fun onSaveWiFiSuccess(data: Any?) {
-        getView().hideLoading()
-        getView().saveWiFiSuccess(data as WiFiList)
+        view.hideLoading()
+        view.saveWiFiSuccess(data as WiFiList)
     }
 
     fun setViewType() {
         // Any other type shows no mode-specific view.
         when (wiFiBundle.type) {
             "new" -> {
-                getView().showAddView()
+                view.showAddView()
             }
             "modify" -> {
-                getView().showModifyView()
+                view.showModifyView()
             }
             "join" -> {
                 setJoinView()
@@ -90,17 +90,17 @@ class WiFiDetailPresenter @Inject constructor(
     fun validateForm(name: String) {
         // Whitespace-only names count as empty, so Save stays disabled.
         if (name.trim().isNotEmpty()) {
-            getView().enableSaveButton()
+            view.enableSaveButton()
         } else {
-            getView().disableSaveButton()
+            view.disableSaveButton()
         }
     }
 
     private fun setJoinView() {
-        getView().showJoinView()
+        view.showJoinView()
         // Unlocked networks need no password, so the field is hidden.
         if (!wiFiBundle.wiFi.locked) {  // the password is not required
-            getView().hidePassword()
+            view.hidePassword()
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.telvanex.kidswatch360.presentation.views
+
+import android.view.animation.Animation
+import android.view.animation.Transformation
+import android.widget.ProgressBar
+
+/**
+ * Moves the bar's progress from `from` to `to` over the animation's duration.
+ */
+class ProgressBarAnimation(private val progressBar: ProgressBar, private val from: Float, private val to: Float) : Animation() {
+
+    override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+        progressBar.progress = (from + (to - from) * interpolatedTime).toInt()
+    }
+}
