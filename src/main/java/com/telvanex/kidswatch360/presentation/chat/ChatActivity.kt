@@ -247,7 +247,7 @@ class ChatActivity : BaseActivity(), ChatView {
             try {
                 if (data.hasExtra("data")) {
                     val bitmap: Bitmap = data.extras?.get("data") as Bitmap
-                    val bitmapImage: Bitmap? = reduceSize(bitmap, deviceBundle.device)
+                    val bitmapImage: Bitmap = reduceSize(bitmap, deviceBundle.device)
                     presenter.sendImage(bitmapImage, deviceBundle.device.deviceId)
 
                 } else {

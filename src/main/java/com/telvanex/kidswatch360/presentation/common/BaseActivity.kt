@@ -122,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         // Skipped for finishing activities, and while a spinner is already shown, so it is never
         // shown twice.
         if (!isFinishing) {
-            if (!spinnerLoading.isLoading) {
+            if (!spinnerLoading.isLoading()) {
                 spinnerLoading.show(this)
             }
         }

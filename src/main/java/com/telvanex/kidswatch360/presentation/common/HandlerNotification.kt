@@ -118,9 +118,9 @@ class HandlerNotification(
                                     "",
                                     deviceNickName,
                                     "",
-                                    emptyList(),
-                                    emptyList(),
-                                    StepInfo(0, 0, 0, 0), emptyList(), emptyList(),
+                                    mutableListOf(),
+                                    mutableListOf(),
+                                    StepInfo(0, 0, 0, 0), mutableListOf(), mutableListOf(),
                                     LocationApiModel(
                                         0, 0.0, 0.0, 0, "", "", "", "",
                                         "", "", 0, 0, 0, 0, 0, "", "", 0

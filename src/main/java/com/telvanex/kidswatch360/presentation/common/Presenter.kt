@@ -26,7 +26,7 @@ abstract class Presenter<V : BaseView> {
 
     fun execute(
         interactor: Interactor,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (Any) -> Unit,
         noConnection: () -> Unit = this::connectionError,
         onApiError: (ApiError) -> Unit = this::onApiError,
         onTokenExpiredError: () -> Unit = this::onTokenExpiredError,

@@ -140,8 +140,8 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
                     "addDevice", "", "", "",
                     "", "", "",
                     "", "", "", "", "", "",
-                    "", listOf(), listOf(), StepInfo(0, 0, 0, 0),
-                    listOf(), listOf(),
+                    "", mutableListOf(), mutableListOf(), StepInfo(0, 0, 0, 0),
+                    mutableListOf(), mutableListOf(),
                     LocationApiModel(0, 0.0, 0.0, 0, "", "", "", "", "", "", 0, 0, 0, 0, 0, "", "", 0),
                     null, 0, 0, ImportantMessage(0, 0, 0)
                 )

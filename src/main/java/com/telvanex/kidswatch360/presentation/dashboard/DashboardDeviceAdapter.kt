@@ -12,7 +12,7 @@ import com.telvanex.kidswatch360.presentation.dashboard.adapter.DeviceAdapter
  */
 internal class DashboardDeviceAdapter(
   private val activity: DashboardActivity,
-  private val list: List<Device>,
+  list: List<Device>,
   onClickListener: (Device) -> Unit,
   onItemClickListener: (Device) -> Unit
 ) :

@@ -8,7 +8,7 @@ import com.telvanex.kidswatch360.presentation.dashboard.adapter.EventAdapter
 
 internal class DashboardEventsAdapter(
   private val activity: DashboardActivity,
-  private val list: List<Event>,
+  list: List<Event>,
   onClickListener: (Event) -> Unit,
   onItemClickListener: (Event) -> Unit
 ) : EventAdapter<Event>(list, onClickListener, onItemClickListener) {

@@ -7,7 +7,7 @@ import com.telvanex.kidswatch360.domain.model.settings.SafetyZone
 import com.telvanex.kidswatch360.presentation.dashboard.safetyzones.adapter.SafetyZoneAdapter
 
 internal class DashboardSafeZonesAdapter(
-  private val list: List<SafetyZone>,
+  list: List<SafetyZone>,
   onClickListener: (SafetyZone) -> Unit
 ) : SafetyZoneAdapter<SafetyZone>(list, onClickListener) {
 

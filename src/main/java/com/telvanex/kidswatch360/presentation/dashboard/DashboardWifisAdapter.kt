@@ -7,7 +7,7 @@ import com.telvanex.kidswatch360.domain.model.settings.WiFi
 import com.telvanex.kidswatch360.presentation.dashboard.wifi.adapters.WiFiAdapter
 
 internal class DashboardWifisAdapter(
-  private val list: List<WiFi>,
+  list: List<WiFi>,
   onClickListener: (WiFi) -> Unit
 ) : WiFiAdapter<WiFi>(list, onClickListener) {
 

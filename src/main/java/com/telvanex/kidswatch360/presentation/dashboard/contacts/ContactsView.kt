@@ -19,7 +19,7 @@ interface ContactsView : BaseView {
     /**
      * The presenter fills at most two guardian slots.
      */
-    fun showFirstGuardian(firstGuardian: Contact)
-    fun showSecondGuardian(secondGuardian: Contact)
+    fun showFirstGuardian(firstGuardian: Contact?)
+    fun showSecondGuardian(secondGuardian: Contact?)
     fun hideSecondGuardian()
 }

@@ -136,7 +136,7 @@ class EventsActivity : BaseActivity(), EventsView {
 
     private fun createEventsAdapter(model : List<Event>): EventAdapter<Event> {
         return object: EventAdapter<Event>(model,
-                onSwitch = {
+                funSwitchOnClick = {
                     // Toggles the event state between "1" (on) and "0" (off)
                     if(it.`switch` == "1") {
                         presenter.setEventState(deviceIdBundle.deviceId, it.id, "0", selectedDate.time)
@@ -145,7 +145,7 @@ class EventsActivity : BaseActivity(), EventsView {
                         presenter.setEventState(deviceIdBundle.deviceId, it.id, "1", selectedDate.time)
                     }
                 },
-                onItemClick = {
+                funEventOnClick = {
                     navigator.navigateToEventDetail(this@EventsActivity, EventDetailBundle(
                             "edit", formatDateToApi(selectedDate.time), it
                     ))

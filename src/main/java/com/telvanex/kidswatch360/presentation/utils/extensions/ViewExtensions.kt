@@ -17,6 +17,10 @@ fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 
+fun makeGone(view: View) = view.makeGone()
+
+fun makeVisible(view: View) = view.makeVisible()
+
 fun View.isVisibile(): Boolean = visibility == View.VISIBLE
 
 fun View.enableButton() {

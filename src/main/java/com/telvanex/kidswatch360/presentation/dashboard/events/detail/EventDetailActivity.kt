@@ -256,7 +256,7 @@ class EventDetailActivity : BaseActivity(), EventDetailView {
         buttonAddEventSave.disableButton()
     }
 
-    override fun updateEventList(eventList: MutableList<Event>) {
+    override fun updateEventList(eventList: List<Event>) {
         val intent = Intent()
         // The caller gets back the type and the full refreshed list, so it can tell an add from an
         // edit and replace its list.
@@ -284,11 +284,11 @@ class EventDetailActivity : BaseActivity(), EventDetailView {
     }
 
     private fun createDaysAdapter(
-            dayList: MutableList<DayViewModel>
+            dayList: List<DayViewModel>
     ) = object : DayOfWeekAdapter<DayViewModel>(
             list = dayList,
-            isEditable = true,
-            onItemStateChanged = { item: DayViewModel ->
+            clickable = true,
+            funDayOnClick = { item: DayViewModel ->
                 // The end date only applies when at least one weekday repeats
                 if(dayList.find { day -> day.state == "1" } != null) textInputEndDate.makeVisible()
                 else {

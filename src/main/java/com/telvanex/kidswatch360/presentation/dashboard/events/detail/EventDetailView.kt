@@ -9,7 +9,7 @@ import com.telvanex.kidswatch360.presentation.common.BaseView
  */
 interface EventDetailView : BaseView {
 
-    fun updateEventList(eventList: MutableList<Event>)
+    fun updateEventList(eventList: List<Event>)
     fun showAddView()
     fun showModifyView()
     fun disableSaveButton()
