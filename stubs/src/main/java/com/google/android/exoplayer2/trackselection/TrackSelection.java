@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2 (old API, not served at a fitting version).
+package com.google.android.exoplayer2.trackselection;
+
+public interface TrackSelection {
+    interface Factory {
+    }
+}

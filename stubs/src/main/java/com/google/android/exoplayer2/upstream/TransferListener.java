@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (old API, not served at a fitting version).
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener {
+}
