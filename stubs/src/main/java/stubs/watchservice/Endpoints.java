@@ -8,6 +8,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.text.Collator;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -390,7 +391,8 @@ final class Endpoints {
             countries.add(map("name", name, "code", String.valueOf(phoneNumbers.getCountryCodeForRegion(region)),
                     "abbr", region));
         }
-        countries.sort(Comparator.comparing(country -> (String) country.get("name")));
+        Collator collator = Collator.getInstance(language);
+        countries.sort((one, other) -> collator.compare(one.get("name"), other.get("name")));
         return map("country_codes", countries);
     }
 
