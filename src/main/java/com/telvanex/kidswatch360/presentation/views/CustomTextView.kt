@@ -44,6 +44,10 @@ class CustomTextView @JvmOverloads constructor(
         }
     }
 
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     fun setText(text: String) {
         val view: TextView = findViewById(R.id.textPrefix)
         view.text = text

@@ -17,8 +17,10 @@ fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("makeGoneView")
 fun makeGone(view: View) = view.makeGone()
 
+@JvmName("makeVisibleView")
 fun makeVisible(view: View) = view.makeVisible()
 
 fun View.isVisibile(): Boolean = visibility == View.VISIBLE
@@ -53,4 +55,4 @@ fun getPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).to
 fun Int.toPx(): Int = getPx(this)
 
 val Int.px: Int
-    get() = getPx(this)
+    @JvmName("intPx") get() = getPx(this)
