@@ -53,7 +53,7 @@ public final class WatchServiceServer {
         }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(keyStore, KEY_STORE_PASSWORD);
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
         service.server = HttpsServer.create(new InetSocketAddress(port), 0);
         service.server.setHttpsConfigurator(new HttpsConfigurator(tls));
