@@ -22,6 +22,9 @@ import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import com.telvanex.kidswatch360.presentation.login.LoginActivity;
 import com.telvanex.kidswatch360.presentation.navigator.Navigator;
 import com.telvanex.kidswatch360.presentation.views.CustomTextView;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -58,7 +61,9 @@ public abstract class AppTest {
         }
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        server = WatchServiceServer.start(443);
+        // The stand-in listens where BuildConfig.HOST leads on this machine (stubs/hosts maps its name).
+        URI host = URI.create(BuildConfig.HOST);
+        server = WatchServiceServer.start(new InetSocketAddress(InetAddress.getByName(host.getHost()), host.getPort() < 0 ? 443 : host.getPort()));
     }
 
     /** A phone number no other test uses, as the server keeps its accounts for the whole run. */

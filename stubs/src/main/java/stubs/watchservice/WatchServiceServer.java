@@ -44,7 +44,7 @@ public final class WatchServiceServer {
     private WatchServiceServer() {
     }
 
-    public static synchronized WatchServiceServer start(int port) throws IOException, GeneralSecurityException {
+    public static synchronized WatchServiceServer start(InetSocketAddress address) throws IOException, GeneralSecurityException {
         if (running != null) return running;
         WatchServiceServer service = new WatchServiceServer();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -55,7 +55,7 @@ public final class WatchServiceServer {
         keyManagers.init(keyStore, KEY_STORE_PASSWORD);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        service.server = HttpsServer.create(new InetSocketAddress(port), 0);
+        service.server = HttpsServer.create(address, 0);
         service.server.setHttpsConfigurator(new HttpsConfigurator(tls));
         service.server.createContext("/", new ApiHandler(service));
         service.server.start();
@@ -71,7 +71,7 @@ public final class WatchServiceServer {
     }
 
     public static void main(String[] args) throws Exception {
-        WatchServiceServer service = start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
+        WatchServiceServer service = start(new InetSocketAddress(args.length > 0 ? Integer.parseInt(args[0]) : 443));
         service.printCodes = true;
         System.out.println("Watch service stand-in listening on port " + service.server.getAddress().getPort());
         for (int i = 1; i < args.length; i++) {
