@@ -463,9 +463,11 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
     }
 
     override fun setAutoAnswerSwitch(isChecked: Boolean) {
+        switchAutoAnswer.isChecked = isChecked
     }
 
     override fun reverseAutoAnswerSwitch() {
+        switchAutoAnswer.isChecked = !switchAutoAnswer.isChecked
     }
 
     override fun revertSwitchBeep(state: Boolean) {
@@ -598,6 +600,10 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
                 devices[snapPosition].deviceId,
                 switchSendFlash.isChecked
             )
+        }
+
+        switchAutoAnswer.setOnClickListener {
+            presenter.setAutoAnswer(devices[snapPosition].deviceId, if (switchAutoAnswer.isChecked) "1" else "0")
         }
 
         // Tamper on always implies parking on, so switching tamper on forces parking on before the
