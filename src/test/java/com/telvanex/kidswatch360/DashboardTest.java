@@ -2,23 +2,48 @@ package com.telvanex.kidswatch360;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Switch;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.common.BaseActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.DashboardActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.DeviceIdBundle;
+import com.telvanex.kidswatch360.presentation.dashboard.editdevice.EditDeviceActivity;
+import com.telvanex.kidswatch360.presentation.dashboard.infoqr.InfoQrActivity;
+import com.telvanex.kidswatch360.presentation.dashboard.setguardian.SetGuardianActivity;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
+import com.telvanex.kidswatch360.presentation.tracking.TrackingActivity;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import stubs.watchservice.Watch;
 
-/** J24-J30: a watch's dashboard, as Home opens it, and the commands and switches on it. */
+/** J24-J36: a watch's dashboard as Home opens it: its summary, commands and switches, leaving it, QR, edit, tracking. */
 public class DashboardTest extends AppTest {
 
     private HomeActivity home;
@@ -32,6 +57,29 @@ public class DashboardTest extends AppTest {
         return watch;
     }
 
+    /** Another parent's account; returns its phone. */
+    private static String account() throws Exception {
+        String other = newPhone();
+        server.registerAccount("34", other, "secret2");
+        return other;
+    }
+
+    /** The account asks to follow the watch and its guardian accepts. */
+    private static String addFollower(Watch watch, String follower) throws Exception {
+        server.bind(watch.deviceId, "34", follower);
+        server.acceptFollow(watch.deviceId, "34", follower);
+        return follower;
+    }
+
+    /** A watch another parent guards and this account follows. */
+    private Watch followedWatch() throws Exception {
+        Watch watch = server.makeWatch("QR" + newPhone(), "600", "86" + newPhone() + "12345");
+        watch.name = "Lucas";
+        server.bind(watch.deviceId, "34", account());
+        addFollower(watch, phone);
+        return watch;
+    }
+
     /** Opens the watch's dashboard from Home, as its card does, and waits for the watch's layout. */
     private DashboardActivity open(Watch watch) throws Exception {
         DashboardActivity dashboard = launch(navigate(n -> n.navigateToDashboard(home, new DeviceIdBundle(watch.deviceId))));
@@ -40,11 +88,11 @@ public class DashboardTest extends AppTest {
     }
 
     /** Waits for the screen's call to the watch service to come back. */
-    static void settle(BaseActivity screen) throws Exception {
+    private static void settle(BaseActivity screen) throws Exception {
         waitFor(() -> !screen.getSpinnerLoading().isLoading());
     }
 
-    static boolean shown(Activity screen, int id) {
+    private static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
@@ -83,9 +131,7 @@ public class DashboardTest extends AppTest {
         watch.wifis.add(wifi);
         watch.targetStep = 10000;
         server.reportSteps(watch.deviceId, LocalDate.now().toString(), 4567, 3000, 120);
-        String other = newPhone();
-        server.registerAccount("34", other, "secret2");
-        server.bind(watch.deviceId, "34", other);
+        server.bind(watch.deviceId, "34", account());
 
         DashboardActivity dashboard = open(watch);
 
@@ -119,13 +165,7 @@ public class DashboardTest extends AppTest {
         Watch x4 = boundWatch("606");
         assertFalse(shown(open(x4), R.id.textWifi));
 
-        Watch followed = server.makeWatch("QR" + newPhone(), "600", "86" + newPhone() + "12345");
-        String other = newPhone();
-        server.registerAccount("34", other, "secret2");
-        server.bind(followed.deviceId, "34", other);
-        server.bind(followed.deviceId, "34", phone);
-        server.acceptFollow(followed.deviceId, "34", phone);
-        DashboardActivity contact = open(followed);
+        DashboardActivity contact = open(followedWatch());
         assertFalse(shown(contact, R.id.viewActions));
         assertFalse(shown(contact, R.id.textRemoteShutdown));
         assertFalse(shown(contact, R.id.imagePrimaryAction));
@@ -209,5 +249,170 @@ public class DashboardTest extends AppTest {
         assertTrue(shown(dashboard, R.id.switchAutoAnswer));
         flip(dashboard, R.id.switchAutoAnswer);
         assertEquals("0", watch.autoAnswer);
+    }
+
+    private static Watch.Contact contact(Watch watch, String phoneNumber) {
+        for (Watch.Contact contact : watch.contacts) if (contact.phoneNumber.equals(phoneNumber)) return contact;
+        return null;
+    }
+
+    /** Taps Remove watch and confirms. */
+    private static void removeWatch(DashboardActivity dashboard) throws Exception {
+        click(dashboard, R.id.textRemoveWatch);
+        dialog().findViewById(R.id.dialogRightButton).performClick();
+        settle(dashboard);
+    }
+
+    /** Lets the "watch removed" countdown end; the dashboard then reloads the list, here empty. */
+    private static void countdownClosesEmptyDashboard(DashboardActivity dashboard) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(dashboard::isFinishing);
+    }
+
+    @Test
+    public void followerRemovesWatch() throws Exception {
+        home = signIn();
+        Watch watch = followedWatch();
+        DashboardActivity dashboard = open(watch);
+        removeWatch(dashboard);
+        assertNull(contact(watch, phone));
+        countdownClosesEmptyDashboard(dashboard);
+    }
+
+    @Test
+    public void guardianLeavesWhenAnotherGuardianRemains() throws Exception {
+        Watch watch = watch("600", "3");
+        String other = addFollower(watch, account());
+        contact(watch, other).isAdmin = "1";
+        DashboardActivity dashboard = open(watch);
+        removeWatch(dashboard);
+        assertNull(contact(watch, phone));
+        assertEquals("1", contact(watch, other).isAdmin);
+    }
+
+    @Test
+    public void soleContactFactoryResetsWatch() throws Exception {
+        Watch watch = watch("600", "3");
+        DashboardActivity dashboard = open(watch);
+        removeWatch(dashboard);
+        AlertDialog reset = dialog();
+        assertEquals(app.getString(R.string.alert_factoryReset_title), text(reset.getWindow().getDecorView(), R.id.dialogTitle));
+        reset.findViewById(R.id.dialogRightButton).performClick();
+        settle(dashboard);
+        assertEquals("[format]", watch.commands.toString());
+        assertTrue(watch.contacts.isEmpty());
+        countdownClosesEmptyDashboard(dashboard);
+    }
+
+    @Test
+    public void soleGuardianHandsRoleToContactWithAccountThenLeaves() throws Exception {
+        Watch watch = watch("600", "3");
+        Watch.Contact grandma = new Watch.Contact();
+        grandma.id = newPhone();
+        grandma.corName = "Grandma";
+        grandma.countryCode = "34";
+        grandma.phoneNumber = newPhone();
+        watch.contacts.add(grandma);
+        String other = addFollower(watch, account());
+        DashboardActivity dashboard = open(watch);
+        removeWatch(dashboard);
+        Intent request = waitFor(this::nextStarted);
+        SetGuardianActivity guardian = launch(request);
+        RecyclerView list = guardian.findViewById(R.id.recyclerContacts);
+
+        row(list, grandma.phoneNumber).performClick();
+        assertEquals(app.getString(R.string.contacts_newGuardian_noaccount), text(dialog().getWindow().getDecorView(), R.id.dialogText));
+        assertFalse(guardian.findViewById(R.id.buttonSetGuardian).isEnabled());
+
+        row(list, other).performClick();
+        click(guardian, R.id.buttonSetGuardian);
+        settle(guardian);
+        assertEquals("1", contact(watch, other).isAdmin);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(guardian.isFinishing());
+        shadowOf(dashboard).receiveResult(request, shadowOf(guardian).getResultCode(), shadowOf(guardian).getResultIntent());
+        settle(dashboard);
+        assertNull(contact(watch, phone));
+        assertEquals("1", contact(watch, other).isAdmin);
+    }
+
+    private static View row(RecyclerView list, String phoneNumber) throws Exception {
+        return waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(phoneNumber)) return list.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void showsWatchQr() throws Exception {
+        Watch watch = watch("600", "3");
+        click(open(watch), R.id.imageSecondaryAction);
+        InfoQrActivity qr = follow(InfoQrActivity.class);
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.imageQR)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("http://start.qrcode.example?qr=" + watch.qr, text);
+    }
+
+    @Test
+    public void editsWatchNameAndPictureButNotToBlank() throws Exception {
+        Watch watch = watch("600", "3");
+        click(open(watch), R.id.imagePrimaryAction);
+        EditDeviceActivity edit = follow(EditDeviceActivity.class);
+        assertEquals("Lucas", text(edit, R.id.editDeviceName));
+        type(edit, R.id.editDeviceName, "  ");
+        assertFalse(edit.findViewById(R.id.buttonSave).isEnabled());
+        type(edit, R.id.editDeviceName, "Mia");
+
+        click(edit, R.id.imageDevice);
+        waitFor(() -> {
+            for (Fragment sheet : edit.getSupportFragmentManager().getFragments()) {
+                if (sheet.getView() != null) return sheet.getView().<View>findViewById(R.id.textCamera);
+            }
+            return null;
+        }).performClick();
+        Intent capture = waitFor(() -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) launch(intent);
+            return intent != null && intent.getComponent() == null ? intent : null;
+        });
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+
+        click(edit, R.id.buttonSave);
+        waitFor(edit::isFinishing);
+        assertEquals("Mia", watch.name);
+        assertFalse(watch.iconUrl.isEmpty());
+    }
+
+    @Test
+    public void tracksWatchLive() throws Exception {
+        Watch watch = watch("600", "3");
+        server.reportLocation(watch.deviceId, 40.41, -3.70, 20, "gps", "Calle Mayor");
+        DashboardActivity dashboard = open(watch);
+        click(dashboard, R.id.textTracking);
+        dialog().findViewById(R.id.dialogRightButton).performClick();
+        TrackingActivity tracking = follow(TrackingActivity.class);
+        settle(tracking);
+        assertEquals("300", text(tracking, R.id.textExpireIn));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) tracking.getSupportFragmentManager().findFragmentById(R.id.mapTracking)).getMapAsync(m -> map[0] = m);
+        waitFor(() -> map[0] != null && map[0].getMarkers().size() == 1);
+        assertEquals(40.41, map[0].getMarkers().get(0).getPosition().latitude, 1e-9);
+
+        server.reportLocation(watch.deviceId, 40.42, -3.71, 20, "gps", "Plaza Mayor");
+        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
+        for (Map<String, String> push : server.takePushes("34", phone)) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            messaging.onMessageReceived(new RemoteMessage(data));
+        }
+        waitFor(() -> map[0].getMarkers().size() == 1 && map[0].getMarkers().get(0).getPosition().latitude == 40.42);
     }
 }
