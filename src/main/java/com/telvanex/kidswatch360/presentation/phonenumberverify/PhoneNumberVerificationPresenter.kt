@@ -123,15 +123,15 @@ class PhoneNumberVerificationPresenter @Inject constructor(
             purpose
         )
         getVerificationCodeInteractor.setParams(request)
-        execute(getVerificationCodeInteractor, ::onGetVerificationCodeSuccess)
+        execute(getVerificationCodeInteractor, { onGetVerificationCodeSuccess(it, purpose) })
     }
 
-    private fun onGetVerificationCodeSuccess(data: Any) {
+    private fun onGetVerificationCodeSuccess(data: Any, purpose: String) {
         val result = data as GetVerificationCodeResponse
 
-        // For this request, a number that is not yet registered is the success case. A registered
-        // number shows the number-exists error.
-        if(result.isRegistered.isFalse()) {
+        // A number that is not yet registered is the success case for registration, a registered
+        // one for a reset. Otherwise the number-exists error shows.
+        if(result.isRegistered.isFalse() == (purpose == "register")) {
             view.getVerificationCodeSuccess(result.ttl)
 
         } else {
