@@ -89,7 +89,8 @@ public abstract class AppTest {
      */
     protected Intent nextStarted() throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
+        while (intent != null && intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
             launch(intent);
             intent = shadowOf(app).getNextStartedActivity();
         }
