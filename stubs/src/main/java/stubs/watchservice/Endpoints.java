@@ -105,7 +105,9 @@ final class Endpoints {
                 return contacts(w);
             case "DELETE device/contact":
                 w = guarded(r);
-                remove(w, contact(w, p));
+                contact = contact(w, p);
+                if (contact.memberGroup == 2) throw ApiError.notFound("This contact is a friend watch");
+                remove(w, contact);
                 return contacts(w);
             case "DELETE device/friendContact":
                 w = guarded(r);
@@ -230,6 +232,7 @@ final class Endpoints {
                 w = guarded(r);
                 wifi = wifi(w, req(p, "ssid"));
                 if (wifi == null) throw ApiError.notFound("The watch has no such Wi-Fi network");
+                wifi.password = opt(p, "password", wifi.password);
                 wifi.state = w.reachable(System.currentTimeMillis()) ? "1" : "0";
                 return map("wifi_list", w.wifis);
             case "DELETE settings/wifi":

@@ -791,6 +791,7 @@ class SettingsRepositoryImpl(
         val paramMap: MutableMap<String, String> = mutableMapOf()
         if (request.deviceId.isNotEmpty()) paramMap["device_id"] = request.deviceId
         if (request.ssid.isNotEmpty()) paramMap["ssid"] = request.ssid
+        paramMap["password"] = request.password
 
         formMap["p"] = encryptParamaters(paramMap)
         //endregion Form body

@@ -3,6 +3,7 @@ package com.telvanex.kidswatch360.presentation.dashboard.schoolmode
 import com.telvanex.kidswatch360.data.api.request.settings.schoolmode.SetStateSchoolModeRequest
 import com.telvanex.kidswatch360.domain.interactors.settings.schoolmode.SetStateSchoolModeInteractor
 import com.telvanex.kidswatch360.domain.model.settings.SchoolMode
+import com.telvanex.kidswatch360.domain.model.settings.SchoolModeList
 import com.telvanex.kidswatch360.presentation.common.Presenter
 import javax.inject.Inject
 
@@ -31,10 +32,11 @@ class SchoolModePresenter @Inject constructor(
     }
 
     /**
-     * The response is ignored, and the shown list is not refreshed after a toggle.
+     * The shown list is redrawn from the reply, so the next toggle reads the new state.
      */
     private fun onSetStateSuccess(response: Any) {
         view?.hideLoading()
+        getSchoolModes((response as SchoolModeList).schoolModes)
     }
 
     fun showAlertSuccess(type: String) {
