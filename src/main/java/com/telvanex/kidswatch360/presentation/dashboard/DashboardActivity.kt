@@ -28,6 +28,7 @@ import com.telvanex.kidswatch360.presentation.common.BaseActivity
 import com.telvanex.kidswatch360.presentation.dashboard.adapter.DeviceAdapter
 import com.telvanex.kidswatch360.presentation.dashboard.adapter.EventAdapter
 import com.telvanex.kidswatch360.presentation.dashboard.editdevice.DeviceBundle
+import com.telvanex.kidswatch360.presentation.dashboard.flightmode.FlightModeBundle
 import com.telvanex.kidswatch360.presentation.dashboard.infoqr.QrBundle
 import com.telvanex.kidswatch360.presentation.dashboard.safetyzones.SafetyZoneListBundle
 import com.telvanex.kidswatch360.presentation.dashboard.safetyzones.adapter.SafetyZoneAdapter
@@ -303,6 +304,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         makeGone(viewWifi)
         makeGone(textChangeSim)
         makeGone(textRemoteShutdown)
+        makeGone(textFlightMode)
         makeGone(imagePrimaryAction)
         makeGone(imageSecondaryAction)
     }
@@ -335,6 +337,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         makeVisible(textWifi)
         makeVisible(textChangeSim)
         makeVisible(textRemoteShutdown)
+        makeVisible(textFlightMode)
     }
 
     // Safety Zones
@@ -648,6 +651,10 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
 
         textRemoteShutdown.setOnClickListener {
             showRemoteShutdownAlert()
+        }
+
+        textFlightMode.setOnClickListener {
+            navigator.navigateToFlightMode(this, FlightModeBundle(devices[snapPosition].deviceId, false, "1"))
         }
 
         textRemoveWatch.setOnClickListener(

@@ -346,8 +346,8 @@ class Navigator @Inject constructor() {
     }
 
     fun navigateToAutoFlightMode(context: Context) {
-        context.startActivity(
-            AutoFlightModeActivity.buildIntent(context)
+        (context as BaseActivity).startActivityForResult(
+            AutoFlightModeActivity.buildIntent(context), 1
         )
     }
 
