@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 import org.junit.Before;
@@ -52,6 +53,7 @@ public class PushTest extends AppTest {
 
     @Before
     public void kidWatch() throws Exception {
+        // The local broadcast manager is one per run; a new one keeps the screens of earlier tests from answering.
         Field screensOfEarlierTests = LocalBroadcastManager.class.getDeclaredField("mInstance");
         screensOfEarlierTests.setAccessible(true);
         screensOfEarlierTests.set(null, null);
@@ -70,11 +72,13 @@ public class PushTest extends AppTest {
     /** Hands pushes to the service on a worker thread, as the Firebase client does. */
     private void deliver(List<Map<String, String>> pushes) throws Exception {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
         for (Map<String, String> data : pushes) {
             Bundle bundle = new Bundle();
             data.forEach(bundle::putString);
-            Executors.newSingleThreadExecutor().submit(() -> service.onMessageReceived(new RemoteMessage(bundle))).get();
+            worker.submit(() -> service.onMessageReceived(new RemoteMessage(bundle))).get();
         }
+        worker.shutdown();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
