@@ -223,6 +223,7 @@ class ChatActivity : BaseActivity(), ChatView {
         super.onStart()
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(broadCastReceiver, IntentFilter("chat"))
+        presenter.setChatActive(true)
     }
 
     override fun onStop() {

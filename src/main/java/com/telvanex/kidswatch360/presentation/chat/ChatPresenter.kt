@@ -102,8 +102,8 @@ class ChatPresenter @Inject constructor(
                                         message.sender,
                                         message.receiver,
                                         message.deviceType,
-                                        message.mode
-
+                                        message.mode,
+                                        message.time
                                     )
                                 )
                             }
@@ -117,8 +117,8 @@ class ChatPresenter @Inject constructor(
                                         message.sender,
                                         message.receiver,
                                         message.deviceType,
-                                        message.mode
-
+                                        message.mode,
+                                        message.time
                                     )
                                 )
                             }

@@ -11,5 +11,6 @@ data class GetAudioRequest(
     val sender: String,
     val receiver: String,
     val deviceType: String,
-    val mode: String
+    val mode: String,
+    val time: Long
 )

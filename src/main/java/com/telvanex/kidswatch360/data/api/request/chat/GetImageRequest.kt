@@ -10,5 +10,6 @@ data class GetImageRequest(
     val sender: String,
     val receiver: String,
     val deviceType: String,
-    val mode: String
+    val mode: String,
+    val time: Long
 )
