@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import com.telvanex.kidswatch360.presentation.webview.WebViewActivity;
 import com.telvanex.kidswatch360.presentation.welcome.WelcomeActivity;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J4-J13: logging in, the terms, registering, the country picker and resetting the password. */
@@ -82,15 +79,6 @@ public class AccountTest extends AppTest {
         click(welcome, R.id.buttonContinue);
         follow(RegisterActivity.class);
         assertTrue(welcome.isFinishing());
-    }
-
-    /** Taps the link in a text and gives the address of the page the app opens for it. */
-    static String openLink(Activity screen, int id) throws Exception {
-        TextView view = screen.findViewById(id);
-        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
-        Intent intent = shadowOf(screen.getApplication()).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     @Test

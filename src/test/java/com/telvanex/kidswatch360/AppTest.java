@@ -12,8 +12,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.karumi.dexter.DexterActivity;
@@ -29,11 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.keystore.AndroidKeyStoreProvider;
 import stubs.watchservice.Watch;
@@ -48,6 +54,7 @@ public abstract class AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger(600000000);
 
     protected static WatchServiceServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     protected Application app;
     protected final Navigator navigator = new Navigator();
 
@@ -97,11 +104,33 @@ public abstract class AppTest {
         return intent;
     }
 
-    /** Starts the screen an intent names, as Android would for an intent the app fired. */
-    protected <T extends Activity> T launch(Intent intent) throws Exception {
+    /**
+     * Starts the screen an intent names, as Android would for an intent the app fired; screens that
+     * finished meanwhile, or all of them for a new task, are destroyed first, as Android does.
+     */
+    protected <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
+        boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<?> screen : screens) if (newTask || screen.get().isFinishing()) close(screen);
         @SuppressWarnings("unchecked")
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller;
+    }
+
+    protected <T extends Activity> T launch(Intent intent) throws Exception {
+        return this.<T>open(intent).get();
+    }
+
+    private static void close(ActivityController<?> screen) {
+        if (!screen.get().isDestroyed()) screen.close();
+    }
+
+    /** The user leaves the app: its screens go away and the app is in the background. */
+    @After
+    public void leaveApp() {
+        for (ActivityController<?> screen : screens) close(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Waits for the app to start a screen and starts it. */
@@ -152,6 +181,14 @@ public abstract class AppTest {
         click(screen, id);
         shadowOf(screen).receiveResult(nextStarted(), Activity.RESULT_OK,
                 new Intent().putExtra("countryCodeBundle", new CountryCodeModel("", code)));
+    }
+
+    /** Taps the link in a text and gives the address of the page the app opens for it. */
+    protected String openLink(Activity screen, int id) throws Exception {
+        TextView view = screen.findViewById(id);
+        ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
+        Activity page = launch(nextStarted());
+        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     /** Every text the screen shows, top to bottom. */

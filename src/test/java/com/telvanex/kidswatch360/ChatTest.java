@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.karumi.dexter.DexterActivity;
@@ -34,7 +33,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -43,7 +41,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -138,14 +135,6 @@ public class ChatTest extends AppTest {
         return watch.messages.get(watch.messages.size() - 1);
     }
 
-    /** Screens of earlier tests are never stopped, so their receivers would still take the "chat" broadcast. */
-    @Before
-    public void forgetEarlierScreensReceivers() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     @Test
     public void readsConversationGroupedByDayCachesMediaAndClearsBadge() throws Exception {
         HomeActivity home = homeWithWatch();
@@ -178,7 +167,7 @@ public class ChatTest extends AppTest {
         deliverPushes();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        ActivityController<ChatActivity> screen = open(open);
         ChatActivity chat = loaded(screen.get());
         assertTrue(shown(chat).contains("watch: at school"));
 

@@ -25,7 +25,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.watchservice.Watch;
@@ -41,7 +40,7 @@ public class ContactsTest extends AppTest {
         DashboardActivity dashboard = launch(navigate(n -> n.navigateToDashboard(home, new DeviceIdBundle(watch.deviceId))));
         waitFor(() -> dashboard.getSnapPosition() != -1);
         click(dashboard, R.id.viewContacts);
-        contacts = Robolectric.buildActivity(ContactsActivity.class, waitFor(this::nextStarted)).setup();
+        contacts = open(waitFor(this::nextStarted));
         return reloaded();
     }
 

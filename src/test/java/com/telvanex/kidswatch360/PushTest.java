@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -17,11 +16,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telvanex.kidswatch360.data.disk.DiskDataStore;
@@ -30,7 +25,6 @@ import com.telvanex.kidswatch360.presentation.chat.ChatActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.editdevice.DeviceBundle;
 import com.telvanex.kidswatch360.presentation.grantmodechange.GrantModeChangeActivity;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,20 +47,9 @@ public class PushTest extends AppTest {
 
     @Before
     public void kidWatch() throws Exception {
-        // The local broadcast manager is one per run; a new one keeps the screens of earlier tests from answering.
-        Field screensOfEarlierTests = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        screensOfEarlierTests.setAccessible(true);
-        screensOfEarlierTests.set(null, null);
         home = signIn();
-        // The process lifecycle is one per run and still counts the screens of earlier tests, so it
-        // is told that a screen of this one came to the front.
-        processLifecycle(Lifecycle.Event.ON_START);
         watch = boundWatch("600");
         watch.name = "Leo";
-    }
-
-    private static void processLifecycle(Lifecycle.Event event) {
-        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(event);
     }
 
     /** Hands pushes to the service on a worker thread, as the Firebase client does. */
@@ -158,16 +141,12 @@ public class PushTest extends AppTest {
 
     @Test
     public void inTheBackgroundAlertsAndChatBecomeNotificationsThatOpenTheirScreen() throws Exception {
-        processLifecycle(Lifecycle.Event.ON_STOP);
-        try {
-            watch.atsLss = "2";
-            server.tamper(watch.deviceId);
-            server.lowPower(watch.deviceId, 9);
-            server.watchMessage(watch.deviceId, "chat_text", "Hi", null, 0);
-            deliver();
-        } finally {
-            processLifecycle(Lifecycle.Event.ON_START);
-        }
+        leaveApp();
+        watch.atsLss = "2";
+        server.tamper(watch.deviceId);
+        server.lowPower(watch.deviceId, 9);
+        server.watchMessage(watch.deviceId, "chat_text", "Hi", null, 0);
+        deliver();
         Map<String, Notification> shown = new HashMap<>();
         for (Notification notification : notifications()) shown.put(notification.extras.getString(Notification.EXTRA_TITLE), notification);
         String tamper = app.getString(R.string.notification_title_tamper);
@@ -197,10 +176,8 @@ public class PushTest extends AppTest {
         deliver();
         assertEquals("chat", received.get(0).getAction());
 
-        // Home comes back to the front and loads the watch, whose location pushes then arrive.
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(home);
-        instrumentation.callActivityOnResume(home);
+        // Home opens again and loads the watch, whose location pushes then arrive.
+        HomeActivity home = launch(navigate(n -> n.navigateToHomeActivity(this.home)));
         RecyclerView cards = home.findViewById(R.id.recyclerDevicesHome);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
         server.lowPower(watch.deviceId, 50);

@@ -2,7 +2,6 @@ package com.telvanex.kidswatch360;
 
 import static com.telvanex.kidswatch360.AccountTest.error;
 import static com.telvanex.kidswatch360.AccountTest.message;
-import static com.telvanex.kidswatch360.AccountTest.openLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
