@@ -250,9 +250,6 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
                 holder.getViewById(com.telvanex.xplorago.R.id.imageTrackingHome) as FloatingActionButton
             // Runs the card's own refresh callback, which restarts the 60 s timeout.
             refreshIcon.performClick()
-            with(presenter.devicesList) {
-                presenter.refreshWatchLocation(this[currentSnapPosition].deviceId)
-            }
         }
     }
 
