@@ -13,9 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,12 +21,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,14 +34,6 @@ import stubs.watchservice.Watch;
 
 /** J14-J18: the watches on Home's map and cards, refreshing a location, calling, map controls, push token. */
 public class HomeTest extends AppTest {
-
-    /** A fresh process has no receivers left by earlier tests' screens. */
-    @Before
-    public void freshBroadcasts() throws Exception {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static GoogleMap map(HomeActivity home) throws Exception {
         AtomicReference<GoogleMap> map = new AtomicReference<>();
@@ -67,12 +55,9 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    /** Opens Home again, as the app does after binding: the task is cleared, so the old Home stops. */
+    /** Opens Home again, as the app does after binding (a new task: the old Home goes). */
     private HomeActivity reopen(HomeActivity from) throws Exception {
-        Intent intent = navigate(n -> n.navigateToHomeActivity(from));
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(from);
-        return launch(intent);
+        return launch(navigate(n -> n.navigateToHomeActivity(from)));
     }
 
     /** The card at this position, once laid out. */
