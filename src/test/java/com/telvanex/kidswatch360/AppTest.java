@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,7 +20,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.karumi.dexter.DexterActivity;
+import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.domain.model.CountryCodeModel;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import com.telvanex.kidswatch360.presentation.login.LoginActivity;
@@ -30,7 +33,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.time.Duration;
 import org.junit.After;
@@ -189,6 +195,31 @@ public abstract class AppTest {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
         Activity page = launch(nextStarted());
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    /** Hands pushes to the app's messaging service on a worker thread, as the Firebase client does. */
+    protected void deliver(List<Map<String, String>> pushes) throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        for (Map<String, String> data : pushes) {
+            Bundle bundle = new Bundle();
+            data.forEach(bundle::putString);
+            worker.submit(() -> service.onMessageReceived(new RemoteMessage(bundle))).get();
+        }
+        worker.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Delivers the pushes the watch service sent to the signed-in phone. */
+    protected void deliver() throws Exception {
+        deliver(server.takePushes("34", phone));
+    }
+
+    /** The showing dialog with this text (the loading spinner is a dialog too). */
+    protected static AlertDialog dialogSaying(String text) throws Exception {
+        return waitFor(() -> ShadowAlertDialog.getShownDialogs().stream()
+                .filter(shown -> shown.isShowing() && texts(shown.getWindow().getDecorView()).contains(text))
+                .map(AlertDialog.class::cast).reduce((first, last) -> last).orElse(null));
     }
 
     /** Every text the screen shows, top to bottom. */

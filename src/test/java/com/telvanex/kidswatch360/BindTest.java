@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -69,13 +68,6 @@ public class BindTest extends AppTest {
             for (int y = 0; y < 240; y++) picture.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
         }
         CameraFrame.show(picture);
-    }
-
-    /** The showing dialog with this text (the loading spinner is a dialog too). */
-    private static AlertDialog dialogSaying(String text) throws Exception {
-        return waitFor(() -> ShadowAlertDialog.getShownDialogs().stream()
-                .filter(shown -> shown.isShowing() && texts(shown.getWindow().getDecorView()).contains(text))
-                .map(AlertDialog.class::cast).reduce((first, last) -> last).orElse(null));
     }
 
     private Watch newWatch(String deviceType) {

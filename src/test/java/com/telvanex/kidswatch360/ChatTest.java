@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,9 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.messaging.RemoteMessage;
-import com.karumi.dexter.DexterActivity;
-import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.chat.ChatActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.DashboardActivity;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
@@ -40,9 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -119,18 +113,6 @@ public class ChatTest extends AppTest {
         return out.toByteArray();
     }
 
-    /** Hands the service's pushes for this phone to the app, as the host does. */
-    private void deliverPushes() throws InterruptedException {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        for (Map<String, String> data : server.takePushes("34", phone)) {
-            Bundle bundle = new Bundle();
-            data.forEach(bundle::putString);
-            Thread worker = new Thread(() -> service.onMessageReceived(new RemoteMessage(bundle)));
-            worker.start();
-            worker.join();
-        }
-    }
-
     private Watch.ChatMessage lastSent() {
         return watch.messages.get(watch.messages.size() - 1);
     }
@@ -164,7 +146,7 @@ public class ChatTest extends AppTest {
         homeWithWatch();
         server.takePushes("34", phone);
         server.watchMessage(watch.deviceId, "chat_text", "at school", null, 0);
-        deliverPushes();
+        deliver();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         ActivityController<ChatActivity> screen = open(open);
@@ -173,7 +155,7 @@ public class ChatTest extends AppTest {
 
         screen.pause().stop().restart().resume();
         server.watchMessage(watch.deviceId, "chat_text", "on my way", null, 0);
-        deliverPushes();
+        deliver();
         waitFor(() -> shown(chat).contains("watch: on my way"));
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
@@ -222,18 +204,7 @@ public class ChatTest extends AppTest {
         click(chat, R.id.imagePhoto);
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> chat.getSupportFragmentManager().getFragments().get(0).getView().<View>findViewById(option)).performClick();
-        return waitFor(this::nextRequest);
-    }
-
-    /** The next screen the app asked for, past Dexter's permission screens (AppTest.nextStarted takes only named screens). */
-    private Intent nextRequest() throws Exception {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
-            launch(intent);
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        return intent;
+        return waitFor(this::nextStarted);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,12 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.common.BaseActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.DashboardActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.DeviceIdBundle;
@@ -38,9 +35,7 @@ import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import com.telvanex.kidswatch360.presentation.tracking.TrackingActivity;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.Map;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import stubs.watchservice.Watch;
 
 /** J24-J36: a watch's dashboard as Home opens it: its summary, commands and switches, leaving it, QR, edit, tracking. */
@@ -407,12 +402,7 @@ public class DashboardTest extends AppTest {
         assertEquals(40.41, map[0].getMarkers().get(0).getPosition().latitude, 1e-9);
 
         server.reportLocation(watch.deviceId, 40.42, -3.71, 20, "gps", "Plaza Mayor");
-        MyFirebaseMessagingService messaging = Robolectric.setupService(MyFirebaseMessagingService.class);
-        for (Map<String, String> push : server.takePushes("34", phone)) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            messaging.onMessageReceived(new RemoteMessage(data));
-        }
+        deliver();
         waitFor(() -> map[0].getMarkers().size() == 1 && map[0].getMarkers().get(0).getPosition().latitude == 40.42);
     }
 }

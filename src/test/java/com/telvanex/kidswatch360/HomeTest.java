@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +17,12 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.firebase.messaging.RemoteMessage;
-import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,13 +35,6 @@ public class HomeTest extends AppTest {
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
         return waitFor(map::get);
-    }
-
-    /** The showing dialog with this text (the loading spinner is a dialog too). */
-    private static AlertDialog dialogSaying(String text) throws Exception {
-        return waitFor(() -> ShadowAlertDialog.getShownDialogs().stream()
-                .filter(shown -> shown.isShowing() && texts(shown.getWindow().getDecorView()).contains(text))
-                .map(AlertDialog.class::cast).reduce((first, last) -> last).orElse(null));
     }
 
     /** Signs in and waits for Home to load the account's (no) watches. */
@@ -81,15 +70,7 @@ public class HomeTest extends AppTest {
             List<Map<String, String>> sent = server.takePushes("34", phone);
             return sent.isEmpty() ? null : sent;
         });
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        for (Map<String, String> push : pushes) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            Thread host = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
-            host.start();
-            host.join();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        deliver(pushes);
     }
 
     @Test

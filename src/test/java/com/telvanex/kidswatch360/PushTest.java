@@ -14,13 +14,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.google.firebase.messaging.RemoteMessage;
 import com.telvanex.kidswatch360.data.disk.DiskDataStore;
-import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import com.telvanex.kidswatch360.presentation.chat.ChatActivity;
 import com.telvanex.kidswatch360.presentation.dashboard.editdevice.DeviceBundle;
 import com.telvanex.kidswatch360.presentation.grantmodechange.GrantModeChangeActivity;
@@ -31,12 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.watchservice.Watch;
 
@@ -50,24 +44,6 @@ public class PushTest extends AppTest {
         home = signIn();
         watch = boundWatch("600");
         watch.name = "Leo";
-    }
-
-    /** Hands pushes to the service on a worker thread, as the Firebase client does. */
-    private void deliver(List<Map<String, String>> pushes) throws Exception {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        for (Map<String, String> data : pushes) {
-            Bundle bundle = new Bundle();
-            data.forEach(bundle::putString);
-            worker.submit(() -> service.onMessageReceived(new RemoteMessage(bundle))).get();
-        }
-        worker.shutdown();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Delivers the pushes the service sent to this phone. */
-    private void deliver() throws Exception {
-        deliver(server.takePushes("34", phone));
     }
 
     /** Waits for an alert with this title and text, and returns it. */
