@@ -98,6 +98,20 @@ public class DashboardTest extends AppTest {
         return view;
     }
 
+    /** An alarm the watch holds for today. */
+    private static Watch.Alarm alarmToday(Watch watch) {
+        Watch.Alarm alarm = new Watch.Alarm();
+        alarm.id = "8";
+        alarm.deviceId = watch.deviceId;
+        alarm.alarmName = "Wake up";
+        alarm.startDate = LocalDate.now().toString();
+        alarm.endDate = "";
+        alarm.alarmTime = "480";
+        alarm.weekday = "0000000";
+        watch.alarms.add(alarm);
+        return alarm;
+    }
+
     @Test
     public void kidWatchShowsZonesAlarmsStepsWifiAndFollowRequests() throws Exception {
         Watch watch = watch("600", "3");
@@ -109,15 +123,7 @@ public class DashboardTest extends AppTest {
         zone.rad = "200";
         zone.label = "School";
         watch.safeZones.add(zone);
-        Watch.Alarm alarm = new Watch.Alarm();
-        alarm.id = "8";
-        alarm.deviceId = watch.deviceId;
-        alarm.alarmName = "Wake up";
-        alarm.startDate = LocalDate.now().toString();
-        alarm.endDate = "";
-        alarm.alarmTime = "480";
-        alarm.weekday = "0000000";
-        watch.alarms.add(alarm);
+        alarmToday(watch);
         Watch.Wifi wifi = new Watch.Wifi();
         wifi.id = "9";
         wifi.deviceId = watch.deviceId;
@@ -262,6 +268,29 @@ public class DashboardTest extends AppTest {
     private static void countdownClosesEmptyDashboard(DashboardActivity dashboard) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(dashboard::isFinishing);
+    }
+
+    @Test
+    public void alarmSwitchRemoveAndResetActOnTheWatchSwipedTo() throws Exception {
+        Watch noa = watch("600", "3");
+        Watch truck = boundWatch("600");
+        truck.name = "Truck";
+        Watch.Alarm alarm = alarmToday(truck);
+        DashboardActivity dashboard = open(noa);
+        ((RecyclerView) dashboard.findViewById(R.id.recyclerDevices)).smoothScrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView alarms = dashboard.findViewById(R.id.recyclerEvents);
+        waitFor(() -> alarms.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.switchEvent).performClick();
+        waitFor(() -> alarm.on.equals("0"));
+
+        click(dashboard, R.id.textRemoveWatch);
+        assertTrue(texts(dialog().getWindow().getDecorView()).toString().contains("Truck"));
+        dialog().findViewById(R.id.dialogRightButton).performClick();
+        settle(dashboard);
+        dialog().findViewById(R.id.dialogRightButton).performClick();
+        settle(dashboard);
+        assertEquals("[format]", truck.commands.toString());
+        assertTrue(noa.commands.isEmpty());
     }
 
     @Test

@@ -137,6 +137,23 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void eachAlertNotificationOpensItsOwnAlert() throws Exception {
+        leaveApp();
+        watch.atsLss = "2";
+        server.tamper(watch.deviceId);
+        server.sos(watch.deviceId);
+        deliver();
+        Map<String, Notification> shown = new HashMap<>();
+        for (Notification notification : notifications()) shown.put(notification.extras.getString(Notification.EXTRA_TITLE), notification);
+        shown.get(app.getString(R.string.notification_title_sos)).contentIntent.send();
+        launch(waitFor(this::nextStarted));
+        alert(R.string.alert_sos_title, R.string.alert_sos_description, "Leo");
+        shown.get(app.getString(R.string.notification_title_tamper)).contentIntent.send();
+        launch(waitFor(this::nextStarted));
+        alert(R.string.alert_tamper_title, R.string.alert_tamper_description, "Leo");
+    }
+
+    @Test
     public void chatWhileOpenAndLocationUpdatesAreBroadcast() throws Exception {
         List<Intent> received = new ArrayList<>();
         IntentFilter filter = new IntentFilter("chat");

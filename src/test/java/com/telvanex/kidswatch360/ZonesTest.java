@@ -122,6 +122,20 @@ public class ZonesTest extends AppTest {
     }
 
     @Test
+    public void secondSwipeDeletesTheZoneItsRowShows() throws Exception {
+        signInWithWatch();
+        zone("Alpha");
+        Watch.SafeZone bravo = zone("Bravo");
+        zone("Charlie");
+        RecyclerView zones = fromDashboard(R.id.textSafetyZones, SafetyZonesActivity.class).findViewById(R.id.recyclerSafetyZones);
+        swipe(zones, 0);
+        waitFor(() -> zones.getAdapter().getItemCount() == 2);
+        swipe(zones, 1);
+        waitFor(() -> watch.safeZones.size() == 1);
+        assertEquals(List.of(bravo), watch.safeZones);
+    }
+
+    @Test
     public void createsSafetyZoneOnMapAndNeedsName() throws Exception {
         signInWithWatch();
         SafetyZonesActivity list = fromDashboard(R.id.textSafetyZones, SafetyZonesActivity.class);
@@ -215,6 +229,16 @@ public class ZonesTest extends AppTest {
         assertEquals("08:00-14:30", text(row, R.id.textStartTime) + "-" + text(row, R.id.textEndTime));
         assertTrue(((Checkable) ((RecyclerView) row.findViewById(R.id.recyclerDays)).getChildAt(0).findViewById(R.id.toggleDay)).isChecked());
         assertEquals("480 870", watch.schoolModes.get(0).startTime + " " + watch.schoolModes.get(0).endTime);
+    }
+
+    @Test
+    public void schoolModeNeedsStartTime() throws Exception {
+        signInWithWatch();
+        SchoolModeActivity list = fromDashboard(R.id.textSchoolMode, SchoolModeActivity.class);
+        SchoolModeDetailActivity detail = open(list.findViewById(R.id.buttonAddSchoolMode), SchoolModeDetailActivity.class);
+        pickTime(detail, R.id.inputEndTime, 14, 30);
+        tapDay(detail, 0);
+        assertFalse(detail.findViewById(R.id.buttonSave).isEnabled());
     }
 
     @Test

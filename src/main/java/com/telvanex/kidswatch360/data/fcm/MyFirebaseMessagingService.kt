@@ -220,9 +220,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun buildNotification(intent: Intent, title: String, text: String, type: String, sender: String, msgId: Long) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Request code 0 is shared by every notification. FLAG_ONE_SHOT lets each PendingIntent
-        // fire only once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        // The notification's id is its request code, so each notification keeps its own
+        // PendingIntent. FLAG_ONE_SHOT lets each PendingIntent fire only once.
+        val id = setIdNotificationByTypeAndSender(type, sender, msgId)
+        val pendingIntent = PendingIntent.getActivity(this, id, intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
@@ -247,7 +249,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        notificationManager.notify(setIdNotificationByTypeAndSender(type, sender, msgId), notificationBuilder.build())
+        notificationManager.notify(id, notificationBuilder.build())
     }
 
     private fun setIdNotificationByTypeAndSender(type: String, senderNotification: String, msgId: Long): Int {

@@ -414,7 +414,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
                 getString(R.string.common_button_reset)
             )
             dialogHelper.rightButtonListener {
-                presenter.resetFactoryDevice(deviceIdBundle.deviceId)
+                presenter.resetFactoryDevice(devices[snapPosition].deviceId)
             }
             dialog = dialogHelper.create()
             dialog?.show()
@@ -424,7 +424,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
             }.size
 
             if (guardiansCount > 1) {
-                presenter.removeDevice(deviceIdBundle.deviceId)
+                presenter.removeDevice(devices[snapPosition].deviceId)
             } else {
                 navigator.navigateToSetGuardian(this, DeviceIdBundle(devices[snapPosition].deviceId))
             }
@@ -693,9 +693,9 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
             { event ->
                 if (event.switch == "1") {
                     // Toggles the event: "1" becomes "0", and any other value becomes "1".
-                    presenter.setEventState(deviceIdBundle.deviceId, event.id, "0")
+                    presenter.setEventState(devices[snapPosition].deviceId, event.id, "0")
                 } else {
-                    presenter.setEventState(deviceIdBundle.deviceId, event.id, "1")
+                    presenter.setEventState(devices[snapPosition].deviceId, event.id, "1")
                 }
             },
             EventItemClickListener

@@ -22,12 +22,11 @@ internal class DashboardRemoveWatchListener(private val activity: DashboardActiv
 
       rightButtonListener {
         // The device is looked up again at confirm time, so snapPosition must still index devices.
-        // Non-admin devices are removed directly. Admin "1" fetches contacts for deviceIdBundle's
-        // device instead.
+        // Non-admin devices are removed directly. Admin "1" fetches the device's contacts first.
         if (activity.devices[activity.snapPosition].admin!="1")
             activity.presenter.removeDevice(activity.devices[activity.snapPosition].deviceId)
         else
-            activity.presenter.getContactsList(activity.deviceIdBundle.deviceId)
+            activity.presenter.getContactsList(activity.devices[activity.snapPosition].deviceId)
       }
     }
     // The dialog is kept on the activity, so the activity can reach it after this method returns.

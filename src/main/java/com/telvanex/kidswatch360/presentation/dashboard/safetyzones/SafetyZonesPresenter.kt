@@ -27,7 +27,7 @@ class SafetyZonesPresenter @Inject constructor(
     }
 
     /**
-     * position indexes the list last passed to getSafetyZones. An out-of-range value throws before
+     * position indexes the list last shown. An out-of-range value throws before
      * any request is sent.
      */
     fun deleteSafetyZone(position: Int) {
@@ -43,7 +43,7 @@ class SafetyZonesPresenter @Inject constructor(
 
     private fun onDeleteSafetyZoneSuccess(data: Any?) {
         // Shows the list returned by the delete call instead of removing the row locally.
-        val safetyZones = (data as SafetyZoneList).safetyZones
+        safetyZones = (data as SafetyZoneList).safetyZones
         if (!safetyZones.isEmpty()) {
             view.showSafetyZones(safetyZones)
         } else {

@@ -83,8 +83,8 @@ class SchoolModeDetailPresenter @Inject constructor(
 
     /* Validates the input to check if correct vales have been set */
     fun validateForm(startTime: String, endTime: String, week: String) {
-        // endTime is trimmed but startTime is not; a week of seven zeros disables saving.
-        if (startTime.isNotEmpty() && endTime.trim().isNotEmpty() && week != "0000000") {
+        // Blank times or a week of seven zeros disable saving.
+        if (startTime.trim().isNotEmpty() && endTime.trim().isNotEmpty() && week != "0000000") {
             view.enableSaveButton()
         } else {
             view.disableSaveButton()
