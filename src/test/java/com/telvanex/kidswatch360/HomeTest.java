@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +18,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import stubs.watchservice.Account;
 import stubs.watchservice.Watch;
 
 /** J14-J18: the watches on Home's map and cards, refreshing a location, calling, map controls, push token. */
@@ -169,11 +170,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void pushRegistrationWithoutPlayServicesFailsQuietly() throws Exception {
+    public void homeSendsThisPhonesPushTokenToTheService() throws Exception {
         emptyHome();
-        waitFor(() -> ShadowLog.getLogsForTag("Firebase notifications").stream()
-                .anyMatch(log -> log.msg.equals("getInstanceId failed")));
-        assertEquals("", server.account("34", phone).fcmToken);
-        assertTrue(ShadowAlertDialog.getShownDialogs().stream().noneMatch(shown -> shown.isShowing()));
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        Account account = server.account("34", phone);
+        waitFor(() -> token.equals(account.fcmToken));
+        assertEquals(Build.MANUFACTURER, account.manufacturer);
+        assertEquals(Build.MODEL, account.model);
+        assertEquals(Build.VERSION.RELEASE, account.osVer);
     }
 }
