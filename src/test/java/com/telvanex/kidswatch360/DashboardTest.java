@@ -294,6 +294,25 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
+    public void swipedToWatchShowsNoAlarmsOrBadgeOfThePreviousOne() throws Exception {
+        Watch lucas = watch("600", "3");
+        alarmToday(lucas);
+        server.bind(lucas.deviceId, "34", account());
+        followedWatch();
+        boundWatch("600");
+        DashboardActivity dashboard = open(lucas);
+        assertEquals("1", text(dashboard, R.id.textContactsRequests));
+        RecyclerView pager = dashboard.findViewById(R.id.recyclerDevices);
+        pager.smoothScrollToPosition(1);
+        waitFor(() -> dashboard.getSnapPosition() == 1);
+        assertFalse(shown(dashboard, R.id.textContactsRequests));
+
+        pager.smoothScrollToPosition(2);
+        waitFor(() -> dashboard.getSnapPosition() == 2);
+        assertEquals(0, ((RecyclerView) dashboard.findViewById(R.id.recyclerEvents)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void followerRemovesWatch() throws Exception {
         home = signIn();
         Watch watch = followedWatch();

@@ -169,7 +169,8 @@ public class PushTest extends AppTest {
         deliver();
         assertEquals("chat", received.get(0).getAction());
 
-        // Home opens again and loads the watch, whose location pushes then arrive.
+        // Home's first load ends before Home opens again and loads the watch, whose location pushes then arrive.
+        waitFor(() -> !this.home.getSpinnerLoading().isLoading());
         HomeActivity home = launch(navigate(n -> n.navigateToHomeActivity(this.home)));
         RecyclerView cards = home.findViewById(R.id.recyclerDevicesHome);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);

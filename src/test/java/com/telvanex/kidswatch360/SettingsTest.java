@@ -160,7 +160,7 @@ public class SettingsTest extends AppTest {
         type(change, R.id.inputNewPassword, "secret2");
         type(change, R.id.inputConfirmNewPassword, "secret3");
         click(change, R.id.buttonSave);
-        assertEquals(change.getString(R.string.error_validation_password), error(change, R.id.textInputConfirmNewPassword));
+        assertEquals(change.getString(R.string.error_validation_passwordsMatch), error(change, R.id.textInputConfirmNewPassword));
 
         type(change, R.id.inputCurrentPassword, "secret9");
         type(change, R.id.inputConfirmNewPassword, "secret2");

@@ -307,6 +307,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         makeGone(textFlightMode)
         makeGone(imagePrimaryAction)
         makeGone(imageSecondaryAction)
+        makeGone(textContactsRequests)
     }
 
     /**

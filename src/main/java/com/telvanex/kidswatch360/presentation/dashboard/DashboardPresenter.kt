@@ -100,8 +100,7 @@ class DashboardPresenter @Inject constructor(
 			}
 			if(device.safetyZones.isNotEmpty()) view.showSafetyZoneList(device.safetyZones)
 			else view.hideSafetyZoneList()
-			// An empty event list has no hide call, so the view keeps whatever it already shows.
-			if(device.events.isNotEmpty()) view.showEventList(device.events)
+			view.showEventList(device.events)
 			if(device.stepInfo != null){
 				device.stepInfo!!.stepCount
 				view.showStepCounterInfo(device.stepInfo!!)

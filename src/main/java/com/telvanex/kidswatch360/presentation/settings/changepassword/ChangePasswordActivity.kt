@@ -42,8 +42,8 @@ class ChangePasswordActivity : BaseActivity(), ChangePasswordView {
         // fields, and any other code is ignored.
         when (error) {
             2 -> {
-                textInputNewPassword.error = getString(R.string.error_validation_password)
-                textInputConfirmNewPassword.error = getString(R.string.error_validation_password)
+                textInputNewPassword.error = getString(R.string.error_validation_passwordsMatch)
+                textInputConfirmNewPassword.error = getString(R.string.error_validation_passwordsMatch)
             }
             3 -> textInputNewPassword.error =
                 getString(R.string.error_validation_password)
