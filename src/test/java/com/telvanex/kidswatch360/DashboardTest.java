@@ -270,6 +270,12 @@ public class DashboardTest extends AppTest {
         waitFor(dashboard::isFinishing);
     }
 
+    /** Swipes the watch pager to this page and waits for the dashboard to take its watch. */
+    private static void swipe(DashboardActivity dashboard, int position) throws Exception {
+        ((RecyclerView) dashboard.findViewById(R.id.recyclerDevices)).smoothScrollToPosition(position);
+        waitFor(() -> dashboard.getSnapPosition() == position);
+    }
+
     @Test
     public void alarmSwitchRemoveAndResetActOnTheWatchSwipedTo() throws Exception {
         Watch noa = watch("600", "3");
@@ -277,8 +283,7 @@ public class DashboardTest extends AppTest {
         truck.name = "Truck";
         Watch.Alarm alarm = alarmToday(truck);
         DashboardActivity dashboard = open(noa);
-        ((RecyclerView) dashboard.findViewById(R.id.recyclerDevices)).smoothScrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swipe(dashboard, 1);
         RecyclerView alarms = dashboard.findViewById(R.id.recyclerEvents);
         waitFor(() -> alarms.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.switchEvent).performClick();
         waitFor(() -> alarm.on.equals("0"));
@@ -302,13 +307,10 @@ public class DashboardTest extends AppTest {
         boundWatch("600");
         DashboardActivity dashboard = open(lucas);
         assertEquals("1", text(dashboard, R.id.textContactsRequests));
-        RecyclerView pager = dashboard.findViewById(R.id.recyclerDevices);
-        pager.smoothScrollToPosition(1);
-        waitFor(() -> dashboard.getSnapPosition() == 1);
+        swipe(dashboard, 1);
         assertFalse(shown(dashboard, R.id.textContactsRequests));
 
-        pager.smoothScrollToPosition(2);
-        waitFor(() -> dashboard.getSnapPosition() == 2);
+        swipe(dashboard, 2);
         assertEquals(0, ((RecyclerView) dashboard.findViewById(R.id.recyclerEvents)).getAdapter().getItemCount());
     }
 
