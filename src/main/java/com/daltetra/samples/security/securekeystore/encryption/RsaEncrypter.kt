@@ -68,7 +68,7 @@ class RsaEncrypter(private var alias: String, var context: Context) : Encrypter 
 
         } catch (e: Exception) {
             e.printStackTrace()
-            ""
+            throw e
         }
     }
 
