@@ -284,6 +284,7 @@ interface APIService {
             Call<BaseResponse>
 
     @POST("chat/text")
+    @Headers(USER_AGENT)
     fun sendText(@QueryMap parameters: Map<String, String>):
             Call<BaseResponse>
 
