@@ -104,6 +104,10 @@ class SSLHandler(
     }
 
     private fun buildSSLContext() {
+        if (trustManager == null) {
+            sslContext = null
+            return
+        }
         try {
             sslContext = SSLContext.getInstance(SSLUtils.SSL_PROTOCOL)
             sslContext!!.init(keyManager, trustManager, null)
