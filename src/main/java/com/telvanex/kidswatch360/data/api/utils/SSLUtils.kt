@@ -45,8 +45,10 @@ object SSLUtils {
      * @param assetFile the name of the file to get.
      */
     fun getCertificateFromFile(context: Context, assetFile: String): Certificate {
-        return CertificateFactory.getInstance(CERTIFICATE_ALGORITHM_TYPE)
-            .generateCertificate(context.assets.open(assetFile))
+        return context.assets.open(assetFile).use {
+            CertificateFactory.getInstance(CERTIFICATE_ALGORITHM_TYPE)
+                .generateCertificate(it)
+        }
     }
 
     /**
@@ -70,8 +72,9 @@ object SSLUtils {
         context: Context
     ): KeyStore {
         val keyStore: KeyStore = KeyStore.getInstance(KEY_STORE_ALGORITHM_TYPE)
-        val keyStoreBuffer = BufferedInputStream(context.assets.open(certName))
-        keyStore.load(keyStoreBuffer, certPassword.toCharArray())
+        BufferedInputStream(context.assets.open(certName)).use { keyStoreBuffer ->
+            keyStore.load(keyStoreBuffer, certPassword.toCharArray())
+        }
         return keyStore
     }
 }
