@@ -74,7 +74,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        remoteMessage.data?.isNotEmpty()?.let {
+        remoteMessage.data?.get("content")?.let {
             // "content" is parsed twice: once here for msg_type, then again by each branch into
             // its own model.
             val notificationType: FirebaseNotificationType = Gson().fromJson(remoteMessage.data["content"] as String, FirebaseNotificationType::class.java)
