@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.util.Base64
 import android.util.Log
 
-import com.google.gson.Gson
 import com.telvanex.kidswatch360.data.Repository
 import com.telvanex.kidswatch360.data.api.apiDecrypt
 import com.telvanex.kidswatch360.data.api.apiDecryptChat
@@ -56,7 +55,7 @@ class ChatRepositoryImpl(
     ): List<Message> {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, GetChatMessagesRequest::class.java)
+            GetChatMessagesRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -90,7 +89,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         val resultData = decrypted
@@ -120,7 +119,7 @@ class ChatRepositoryImpl(
     override fun sendText(request: SendTextRequest): Message {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, SendTextRequest::class.java)
+            SendTextRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -153,7 +152,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         val resultData = decrypted
@@ -186,7 +185,7 @@ class ChatRepositoryImpl(
     override fun sendEmoticon(request: SendEmoticonRequest): Message {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, SendEmoticonRequest::class.java)
+            SendEmoticonRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -219,7 +218,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         val resultData = decrypted
@@ -252,7 +251,7 @@ class ChatRepositoryImpl(
     override fun sendImage(request: SendImageRequest): Message {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, SendImageRequest::class.java)
+            SendImageRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -287,7 +286,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         val resultData = decrypted
@@ -320,7 +319,7 @@ class ChatRepositoryImpl(
     override fun sendAudio(request: SendAudioRequest): Message {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, SendAudioRequest::class.java)
+            SendAudioRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -334,7 +333,7 @@ class ChatRepositoryImpl(
         val byteFile = ByteArray(request.audio.length().toInt())
         val inputStream = BufferedInputStream(FileInputStream(request.audio))
         val dataInputStream = DataInputStream(inputStream)
-        dataInputStream.readFully(byteFile)
+        dataInputStream.use { it.readFully(byteFile) }
 
         val params = mutableMapOf<String, String>()
         params["token"] = token
@@ -362,7 +361,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         val resultData = decrypted
@@ -395,7 +394,7 @@ class ChatRepositoryImpl(
     override fun getAudio(audio: GetAudioRequest): GetChatAudioResponse {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(audio, GetAudioRequest::class.java)
+            GetAudioRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -424,7 +423,7 @@ class ChatRepositoryImpl(
         val returnableResultData = decrypted
             .substring(0, decrypted.length - 32)
 
-        Log.d("*********** RESPONSE ->", returnableResultData)
+        Log.d("*********** RESPONSE ->", "length=${returnableResultData.length}")
 
         saveMessages(
             listOf(
@@ -459,7 +458,7 @@ class ChatRepositoryImpl(
     override fun getImage(image: GetImageRequest): GetChatImageResponse {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(image, GetImageRequest::class.java)
+            GetImageRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -488,7 +487,7 @@ class ChatRepositoryImpl(
         val returnableResultData = decrypted
             .substring(0, decrypted.length - 32)
 
-        Log.d("*********** RESPONSE ->", returnableResultData)
+        Log.d("*********** RESPONSE ->", "length=${returnableResultData.length}")
 
         saveMessages(
             listOf(
@@ -523,7 +522,7 @@ class ChatRepositoryImpl(
     override fun clearUnreadBadge(request: BaseDeviceIdRequest): BaseResponse {
         Log.d(
             "************ REQUEST ->",
-            Gson().toJson(request, BaseDeviceIdRequest::class.java)
+            BaseDeviceIdRequest::class.java.simpleName
         )
 
         val token = preferences.getString("preferenceToken")
@@ -552,7 +551,7 @@ class ChatRepositoryImpl(
 
         Log.d(
             "*********** RESPONSE ->",
-            decrypted.substring(0, decrypted.length - 32)
+            "length=${decrypted.length - 32}"
         )
 
         return decrypted
