@@ -51,11 +51,12 @@ abstract class Interactor {
             }
         }
 
+        val job = result
         // Callbacks run on the main thread, apart from the background work in async.
         GlobalScope.launch(Dispatchers.Main) {
             // A null result fires no callback. After cancel, await throws instead, so no callback
             // runs either.
-            val response = result?.await() ?: return@launch
+            val response = job?.await() ?: return@launch
 
             // Error objects go to their own callbacks; anything else is a successful result
             when (response) {
