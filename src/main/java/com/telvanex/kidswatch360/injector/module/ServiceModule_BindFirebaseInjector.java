@@ -7,6 +7,7 @@ import com.telvanex.kidswatch360.data.fcm.MyFirebaseMessagingService;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = ServiceModule_BindFirebaseInjector.MyFirebaseMessagingServiceSubcomponent.class)
@@ -19,6 +20,7 @@ public abstract class ServiceModule_BindFirebaseInjector {
 
   @Binds
   @IntoMap
+  @ServiceKey(MyFirebaseMessagingService.class)
   abstract AndroidInjector.Factory<? extends Service>
   bindAndroidInjectorFactory(MyFirebaseMessagingServiceSubcomponent.Builder builder);
 
