@@ -24,9 +24,9 @@ class BindingTutorialActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        // Extras must be present or the !! throws; a missing FROM_REGISTER key reads as false, so
+        // Missing extras or a missing FROM_REGISTER key read as false, so
         // the dialog is only shown when the caller sets it true.
-        intent?.extras?.getBoolean(FROM_REGISTER)!!.let { fromRegister ->
+        (intent?.extras?.getBoolean(FROM_REGISTER) ?: false).let { fromRegister ->
             if (!fromRegister) return@let
             // The countdown content is set on the helper before create() builds the dialog, which
             // is kept in a field.
@@ -59,7 +59,7 @@ class BindingTutorialActivity : BaseActivity() {
         const val FROM_REGISTER = "fromRegister"
 
         /**
-         * With null params the intent carries no extras, and initUI then hits the !!.
+         * With null params the intent carries no extras, and initUI then reads FROM_REGISTER as false.
          */
         fun buildIntent(context: Context, params: Bundle? = null): Intent {
             return Intent(context, BindingTutorialActivity::class.java).apply {
