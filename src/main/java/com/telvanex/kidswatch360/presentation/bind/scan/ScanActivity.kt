@@ -39,6 +39,7 @@ class ScanActivity : BaseActivity(), ScanView {
     }
 
     lateinit var cameraSource: CameraSource
+    @Volatile
     var checkingQR = false
 
     override fun getActivityLayout() = R.layout.activity_scan
@@ -51,6 +52,11 @@ class ScanActivity : BaseActivity(), ScanView {
 
         setUpUI()
         initialiseDetectorsAndSources()
+    }
+
+    override fun onDestroy() {
+        cameraSource.release()
+        super.onDestroy()
     }
 
     private fun setUpUI(){
@@ -125,11 +131,11 @@ class ScanActivity : BaseActivity(), ScanView {
                 // checkingQR lets only one scanned code reach the presenter at a time; further
                 // detections are dropped until an error dialog clears it.
                 if (qrCodes.size() != 0 && !checkingQR) {
+                    // The flag is set here on the detector thread so later frames are dropped at
+                    // once; the error dialogs clear it on the UI thread.
+                    checkingQR = true
 
                     runOnUiThread() {
-                        // The flag is set on the UI thread, the same thread on which the error
-                        // dialogs clear it.
-                        checkingQR = true
                         // Only the first code in the frame is used when several are detected.
                         presenter.getDeviceState(qrCodes.valueAt(0).displayValue)
                     }

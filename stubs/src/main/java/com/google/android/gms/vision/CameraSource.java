@@ -28,6 +28,10 @@ public class CameraSource {
         CameraFrame.close(viewer);
     }
 
+    public void release() {
+        stop();
+    }
+
     public static class Builder {
         private final Detector<?> detector;
 
