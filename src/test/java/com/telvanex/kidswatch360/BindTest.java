@@ -106,6 +106,14 @@ public class BindTest extends AppTest {
     }
 
     @Test
+    public void scannedLinkWithoutTypeAsksTheSimNumberToo() throws Exception {
+        Watch watch = newWatch("600");
+        scanner();
+        show("https://bind.vendor.example/?qr=" + watch.qr);
+        assertEquals("", ((ChangeSimBundle) follow(ChangeSimActivity.class).getIntent().getSerializableExtra(ChangeSimActivity.CHANGE_SIM_BUNDLE)).getT());
+    }
+
+    @Test
     public void scannedWatchWithSimBindsAtOnce() throws Exception {
         Watch watch = newWatch("604");
         watch.countryCode = "34";

@@ -46,8 +46,7 @@ class ScanPresenter @Inject constructor(
         // as query parameters, and any other scan content is sent whole as the code.
         if (uri.toString().contains(PREFIX_URL)) {
             val code = uri.getQueryParameter(BIND_CODE_QUERY)
-            // Without a qr parameter, deviceState stays null and setParams is skipped before the
-            // request runs.
+            // Without a qr parameter, deviceState stays null and no request is made.
             if (code != null) {
                 val imei = uri.getQueryParameter(IMEI_QUERY) ?: ""
                 val time = uri.getQueryParameter(TIME_QUERY) ?: ""
@@ -55,6 +54,10 @@ class ScanPresenter @Inject constructor(
             }
         } else {
             deviceState = DeviceStateModel(url, "", "")
+        }
+        if (deviceState == null) {
+            genericError()
+            return
         }
         // getQueryParameter throws UnsupportedOperationException on non-hierarchical URIs. The
         // catch still requests the device state, just without the type check.
@@ -102,9 +105,8 @@ class ScanPresenter @Inject constructor(
                         addDevice() else {
                         val code = uri.getQueryParameter(BIND_CODE_QUERY)
                         if (code != null) {
-                            // Requires the t parameter whenever qr is present, or this throws
-                            // NullPointerException.
-                            val imei = uri.getQueryParameter(IMEI_QUERY)!!
+                            // A missing t parameter is treated as empty.
+                            val imei = uri.getQueryParameter(IMEI_QUERY) ?: ""
                             val time = uri.getQueryParameter(TIME_QUERY) ?: ""
                             view.setDeviceInfo(
                                 ChangeSimBundle(
@@ -114,6 +116,8 @@ class ScanPresenter @Inject constructor(
                                     true
                                 )
                             )
+                        } else {
+                            genericError()
                         }
                     }
 
