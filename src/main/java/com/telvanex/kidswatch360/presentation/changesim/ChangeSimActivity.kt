@@ -88,10 +88,17 @@ class ChangeSimActivity : BaseActivity(), ChangeSimView {
         // ends.
         alertBuilder.showCountdownDialog(this.getDrawable(R.drawable.ic_popup_ok), this.getString(R.string.alert_changeSim_title), this.getString(R.string.alert_changeSim_text))
         alertBuilder.countDownEndListener{
+            dialog?.dismiss()
             finish()
         }
         dialog = alertBuilder.create()
         dialog?.show()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
     }
 
     override fun addDeviceSuccess() {
