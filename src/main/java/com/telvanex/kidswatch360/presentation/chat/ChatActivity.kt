@@ -69,6 +69,7 @@ class ChatActivity : BaseActivity(), ChatView {
     val TAG = "ChatActivity"
     private lateinit var audioRecorder: MediaRecorder
     private lateinit var audioRecordingCountDown: CountDownTimer
+    private var audioPlayingCountDown: CountDownTimer? = null
     private var bottomSheetFragment: OptionsImageDialogFragment? = null
     private var currentAudio: AudioMessageViewModel? = null
     private var currentAudioPosition: Int = 0
@@ -235,7 +236,11 @@ class ChatActivity : BaseActivity(), ChatView {
     override fun onDestroy() {
         super.onDestroy()
         // Stops any clip that is still playing and deletes its temp file.
+        audioPlayingCountDown?.cancel()
         resetAudio()
+        mediaPlayer.release()
+        if (::audioRecordingCountDown.isInitialized) audioRecordingCountDown.cancel()
+        if (::audioRecorder.isInitialized) audioRecorder.release()
         hideLoading()
     }
 
@@ -270,6 +275,7 @@ class ChatActivity : BaseActivity(), ChatView {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                showDefaultError()
             }
         }
     }
@@ -318,10 +324,10 @@ class ChatActivity : BaseActivity(), ChatView {
     }
 
     fun resumeAudio() {
-        // The same timer field is used for recording and playback. It runs for the time left in
+        // Playback has its own timer, apart from the recording one. It runs for the time left in
         // the clip, e.g. audioLenght 6000 and progress 2500 gives 3500 ms. currentAudio must be
         // set before this runs.
-        audioRecordingCountDown = object : CountDownTimer(currentAudio?.audioLenght!! - currentAudio?.progress!!, 100) {
+        audioPlayingCountDown = object : CountDownTimer(currentAudio?.audioLenght!! - currentAudio?.progress!!, 100) {
             override fun onFinish() {
                 resetAudio()
             }
@@ -337,14 +343,14 @@ class ChatActivity : BaseActivity(), ChatView {
         // it stopped.
         mediaPlayer.seekTo(currentAudio?.progress!!)
         mediaPlayer.playWhenReady = true
-        audioRecordingCountDown.start()
+        audioPlayingCountDown?.start()
 
     }
 
     // progress is left as it is, so resumeAudio can continue from this point.
     fun pauseAudio() {
         mediaPlayer.playWhenReady = false
-        audioRecordingCountDown.cancel()
+        audioPlayingCountDown?.cancel()
         currentAudio?.isPlaying = false
         adapter?.notifyItemChanged(adapter?.selectedPosition!!)
 
@@ -424,6 +430,7 @@ class ChatActivity : BaseActivity(), ChatView {
         viewAudioLayout.makeVisible()
         // The bar runs in ms up to the same 15 s limit as MAX_AUDIO_RECORDING.
         seekBarPlayer.max = 15000
+        if (::audioRecorder.isInitialized) audioRecorder.release()
         audioRecorder = MediaRecorder()
         with(audioRecorder) {
             setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -473,7 +480,7 @@ class ChatActivity : BaseActivity(), ChatView {
                             // currentAudioPosition, because selectedPosition already points at the
                             // new row.
                             if (currentAudio != null) {
-                                audioRecordingCountDown.cancel()
+                                audioPlayingCountDown?.cancel()
                                 currentAudio?.isPlaying = false
                                 currentAudio?.progress = 0L
                                 adapter?.notifyItemChanged(currentAudioPosition)
@@ -593,7 +600,7 @@ class ChatActivity : BaseActivity(), ChatView {
         }
 
         // If the ExifInterface could not be made, ei is still null and this throws. The caller in
-        // onActivityResult catches it and sends nothing.
+        // onActivityResult catches it, sends nothing and shows the default error.
         val rotation: Int = exifOrientationToDegrees(ei!!.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL))
 

@@ -52,4 +52,9 @@ public class SimpleExoPlayer {
         prepared = false;
         if (reset) player.reset();
     }
+
+    public void release() {
+        prepared = false;
+        player.release();
+    }
 }
