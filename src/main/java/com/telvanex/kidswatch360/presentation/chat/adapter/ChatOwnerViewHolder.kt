@@ -75,6 +75,7 @@ class ChatOwnerViewHolder(view: View) : RecyclerView.ViewHolder(view), Binder<Ch
             }
             is MessageViewModel.AudioMessageViewModel -> {
                 audioData = message
+                isPlaying = message.isPlaying
                 val audioProgressBar = itemView.findViewById<AppCompatSeekBar>(R.id.audioProgressBar)
                 // Length and progress are both in milliseconds and are truncated to Int for the
                 // seek bar.
