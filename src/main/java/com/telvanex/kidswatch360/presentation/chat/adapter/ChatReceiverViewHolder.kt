@@ -83,8 +83,8 @@ class ChatReceiverViewHolder(view : View) : RecyclerView.ViewHolder(view), Binde
                 }
                 is MessageViewModel.ImageMessageViewModel ->{
                     try {
-                        // Flag 0 is Base64.DEFAULT. A malformed string throws and skips every
-                        // visibility change below.
+                        // Flag 0 is Base64.DEFAULT. A malformed string throws, and the catch hides
+                        // every content view.
                         val imageBytes = Base64.decode(this.image, 0)
                         val decodedImage = imageBytes.toBitmap()
 
@@ -93,7 +93,9 @@ class ChatReceiverViewHolder(view : View) : RecyclerView.ViewHolder(view), Binde
                         itemView.viewReceiverAudio.makeGone()
                         itemView.imageReceiver.makeVisible()
                     }catch (e : Exception){
-
+                        itemView.textReceiver.makeGone()
+                        itemView.viewReceiverAudio.makeGone()
+                        itemView.imageReceiver.makeGone()
                     }
                 }
                 is MessageViewModel.AudioMessageViewModel ->{
@@ -157,7 +159,7 @@ class ChatReceiverViewHolder(view : View) : RecyclerView.ViewHolder(view), Binde
                     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
 
                         try {
-                            isPlaying = if(!isPlaying){
+                            isPlaying = if(!audioData.isPlaying){
                                 itemView.imagePlayReceiver.setImageResource(R.drawable.ic_pause_black)
                                 true
                             }
