@@ -10,14 +10,19 @@ class SpinnerLoadingImpl: SpinnerLoading {
 
     var dialog: AlertDialog? = null
 
+    private var showListener: SpinnerLoadingListener? = null
+
     override fun show(context: Context) {
         val builder = AlertDialog.Builder(context)
         // Not cancelable, so back presses and outside taps cannot close the spinner; only
         // dismiss() can.
         builder.setCancelable(false)
         builder.setView(R.layout.layout_loading_dialog)
+        dialog?.dismiss()
             dialog = builder.create().apply {
             this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            showListener?.let { l -> setOnShowListener { l.onFinishAction() } }
+            showListener = null
         }
         if (!dialog!!.isShowing) {
             dialog?.show()
@@ -25,9 +30,7 @@ class SpinnerLoadingImpl: SpinnerLoading {
     }
 
     override fun show(context: Context, listener: SpinnerLoadingListener) {
-        dialog?.setOnShowListener {
-            listener.onFinishAction()
-        }
+        showListener = listener
         show(context)
     }
 
