@@ -70,6 +70,8 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
 
     var dialog: AlertDialog? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -114,9 +116,10 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             if (scrollY <= viewBackground.height) {
                 // The alpha goes from 0 to 1 as the header scrolls out. For example, a 300 px
-                // header scrolled 150 px gives 0.5. Past the header height the alpha is left at
-                // its last value.
+                // header scrolled 150 px gives 0.5. Past the header height the alpha is 1.
                 textTitle.alpha = scrollY / viewBackground.height.toFloat()
+            } else {
+                textTitle.alpha = 1f
             }
         }
     }
@@ -126,6 +129,11 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         // The device list is reloaded on every resume, so changes made on other screens show up
         // here.
         presenter.getDeviceList()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     // Devices
@@ -187,7 +195,7 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
 
             recyclerDevices.scrollToPosition(snapPosition)
 
-            presenter.getDeviceInfo(devices[snapPosition])
+            onSnapPositionChange(snapPosition)
 
         } else {
             // With no devices, the dashboard closes.
@@ -486,7 +494,8 @@ class DashboardActivity : BaseActivity(), DashboardView, OnSnapPositionChangeLis
         // After 60 000 ms, whichever of the beep or flash switches was clicked last is unchecked.
         // The onTick calls every 1000 ms do nothing. `switch` is only assigned in those two click
         // listeners, so this must not run before one of them.
-        object: CountDownTimer(60000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object: CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
