@@ -122,7 +122,10 @@ class ContactsActivity : BaseActivity(), ContactsView {
         recyclerPending.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerPending.adapter = createFollowRequestAdapter(followRequests)
 
-        itemDecoration?.let { recyclerPending.addItemDecoration(it) }
+        itemDecoration?.let {
+            recyclerPending.removeItemDecoration(it)
+            recyclerPending.addItemDecoration(it)
+        }
 
         textTitlePending.makeVisible()
         recyclerPending.makeVisible()
@@ -148,7 +151,10 @@ class ContactsActivity : BaseActivity(), ContactsView {
         recyclerContacts.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerContacts.adapter = createContactsAdapter(contacts)
 
-        itemDecoration?.let { recyclerContacts.addItemDecoration(it) }
+        itemDecoration?.let {
+            recyclerContacts.removeItemDecoration(it)
+            recyclerContacts.addItemDecoration(it)
+        }
 
         groupEmptyList.makeGone()
         recyclerContacts.makeVisible()
@@ -208,9 +214,10 @@ class ContactsActivity : BaseActivity(), ContactsView {
             )
         })
 
-        // The guardian lateinit fields are set only in showFirstGuardian and showSecondGuardian,
-        // so these taps rely on those having run with a non-null contact.
+        // The guardian lateinit fields are set only in showFirstGuardian and showSecondGuardian. A
+        // first-guardian tap before that is ignored; the second guardian shows only once it is set.
         viewFirstGuardian.setOnClickListener(View.OnClickListener {
+            if (!::firstGuardian.isInitialized) return@OnClickListener
             navigator.navigateToContactDetail(
                 context = this,
                 bundle = ContactBundle(
