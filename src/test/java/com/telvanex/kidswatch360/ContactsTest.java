@@ -144,6 +144,21 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
+    public void emergencyContactCanBeUnsetWhenFiveAreSet() throws Exception {
+        home = signIn();
+        watch = boundWatch("604");
+        for (int i = 0; i < 5; i++) {
+            Watch.Contact aunt = contact("Aunt " + i);
+            aunt.qid = "q" + aunt.id;
+            aunt.isEmergency = "1";
+        }
+        ContactDetailActivity detail = open(row(contacts(), R.id.recyclerContacts, 0));
+        click(detail, R.id.textSetEmergency);
+        save(detail);
+        assertEquals("0", watch.contacts.get(1).isEmergency);
+    }
+
+    @Test
     public void addsContactWithoutLeadingZeroAndNeedsPhone() throws Exception {
         home = signIn();
         watch = boundWatch("604");

@@ -139,7 +139,12 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
                 if (resultCode != Activity.RESULT_CANCELED) {
                     Log.v("onActivityResult", "else case")
                     val path = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                    userPicture = getBitmap(path?.path + "/" + "photo.jpg")
+                    userPicture = try {
+                        getBitmap(path?.path + "/" + "photo.jpg")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    } ?: return
                     val existSaveImage = File("userProfilePicture_temp.jpg").exists()
                     if (existSaveImage)
                         deletePicture("userProfilePicture_temp.jpg", this)
@@ -189,7 +194,8 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
         }
         // A file with no orientation tag falls back to ORIENTATION_NORMAL, which gives a rotation
         // of 0.
-        val orientation = exif!!.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+        val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            ?: ExifInterface.ORIENTATION_NORMAL
         var rotationAngle = 0
         // Only the three pure rotations are handled. Mirrored or transposed orientations leave the
         // angle at 0.
@@ -358,7 +364,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
                 dialog = dialogHelper.create()
                 dialog?.show()
 
-            } else if (contactBundle.emergencyCount >= 5) {
+            } else if (contactBundle.emergencyCount >= 5 && !contactBundle.contact.emergency.isTrue()) {
                 val dialogHelper = GenericDialogHelper(this)
                 dialogHelper.showInfoDialog(
                     title = getString(R.string.alert_emergencyContact_title),
@@ -495,7 +501,7 @@ class ContactDetailActivity : BaseActivity(), ContactDetailView {
             bottomSheetFragment = OptionsImageDialogFragment()
         }
         bottomSheetFragment?.apply {
-            show(supportFragmentManager, tag)
+            if (!isAdded) show(supportFragmentManager, tag)
         }
 
     }
