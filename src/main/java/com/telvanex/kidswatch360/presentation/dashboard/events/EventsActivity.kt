@@ -129,6 +129,7 @@ class EventsActivity : BaseActivity(), EventsView {
         recyclerEvents.adapter = createEventsAdapter(response)
 
         itemDecoration?.let {
+            recyclerEvents.removeItemDecoration(it)
             recyclerEvents.addItemDecoration(it)
         }
         recyclerEvents.visibility = View.VISIBLE
@@ -332,10 +333,11 @@ class EventsActivity : BaseActivity(), EventsView {
 
         when {
             // Today is the earliest allowed date, so the left arrow is disabled here. The right
-            // arrow keeps its current state.
+            // arrow is enabled.
             isSameDay(selectedDate, actualCalendar) -> {
                 textCalendarTitleEvents.text = getString(R.string.calendar_today)
                 disableLeftArrow()
+                enabledRightArrow()
             }
             // On the last allowed day no later day can be reached, so the right arrow is disabled
             // and the left one enabled.
