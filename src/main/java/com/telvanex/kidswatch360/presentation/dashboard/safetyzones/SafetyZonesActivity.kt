@@ -99,6 +99,7 @@ class SafetyZonesActivity : BaseActivity(), SafetyZonesView {
         recyclerSafetyZones.adapter = createSafetyZonesAdapter(safetyZones)
 
         itemDecoration?.let {
+            recyclerSafetyZones.removeItemDecoration(it)
             recyclerSafetyZones.addItemDecoration(it)
         }
 
