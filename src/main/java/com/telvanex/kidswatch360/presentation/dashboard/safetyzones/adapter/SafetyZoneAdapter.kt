@@ -22,7 +22,8 @@ abstract class SafetyZoneAdapter<T>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder as SafetyZoneViewHolder).onClicked {
-            onClick(list[position] as SafetyZone)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onClick(list[current] as SafetyZone)
         }
     }
 
