@@ -38,6 +38,7 @@ import com.telvanex.kidswatch360.presentation.utils.extensions.onTextChange
 import com.telvanex.kidswatch360.presentation.utils.extensions.setPlaceholder
 import kotlinx.android.synthetic.main.activity_safety_zone_detail.*
 import kotlinx.android.synthetic.main.marker_unselected.view.*
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 
@@ -245,7 +246,7 @@ class SafetyZoneDetailActivity : BaseActivity(), OnMapReadyCallback, SafetyZoneD
     private fun configSpinnerArea() {
         spinnerArea.adapter = TelvanexSpinnerAdapter(this, R.layout.item_spinner, listAreaRadius)
         spinnerArea.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: AdapterView<*>,  selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: AdapterView<*>,  selectedItemView: View?, position: Int, id: Long) {
                 val previousSelected = listAreaRadius.find { it.selected }
                 previousSelected?.selected = false
                 // The previous item was already cleared, so reselecting the same row flips it from
@@ -261,6 +262,7 @@ class SafetyZoneDetailActivity : BaseActivity(), OnMapReadyCallback, SafetyZoneD
     }
 
     private fun updateArea() {
+        if (!::map.isInitialized) return
         // The old circle is removed first, so only one zone circle is ever drawn.
         circle?.remove()
         circle = map.addCircle(CircleOptions().center(LatLng(latitude,longitude))
@@ -271,7 +273,11 @@ class SafetyZoneDetailActivity : BaseActivity(), OnMapReadyCallback, SafetyZoneD
 
     private fun updateAddress(){
         // Reverse Geocoding
-        val fromLocation = geocoder.getFromLocation(latitude, longitude, 1 )
+        val fromLocation = try {
+            geocoder.getFromLocation(latitude, longitude, 1 )
+        } catch (e: IOException) {
+            return
+        }
         // With no geocoder result, textAddress keeps its previous text.
         if(fromLocation.isNotEmpty()) {
             val address = fromLocation[0]
@@ -290,7 +296,7 @@ class SafetyZoneDetailActivity : BaseActivity(), OnMapReadyCallback, SafetyZoneD
                 if(address.countryName.isNotEmpty())
                     addressText += address.countryName
                 else{
-                    addressText = addressText.substring(0, addressText.length - 2)
+                    addressText = addressText.removeSuffix(", ")
                 }
             }
             textAddress.text = addressText
