@@ -104,6 +104,7 @@ class SchoolModeActivity : BaseActivity(), SchoolModeView {
         recyclerSchoolModes.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerSchoolModes.adapter = createSchoolModeAdapter(schoolModes)
         itemDecoration?.let {
+            recyclerSchoolModes.removeItemDecoration(it)
             recyclerSchoolModes.addItemDecoration (it)
         }
         groupEmptyList.makeGone()
