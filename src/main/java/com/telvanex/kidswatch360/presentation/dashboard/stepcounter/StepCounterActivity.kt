@@ -319,6 +319,7 @@ class StepCounterActivity : BaseActivity(), StepCounterView {
 				inputTarget.isFocusableInTouchMode = false
 				imageEditTarget.makeGone()
 				disableLeftArrow()
+				enabledRightArrow()
 			}
 			else -> {
 				textCalendarTitle.text = getCalendarWeekday(selectedDate.time)
