@@ -46,6 +46,7 @@ class WiFiActivity : BaseActivity(), WiFiView {
     private lateinit var wifiManager: WifiManager
     private var itemDecorationWifi: DividerItemDecoration? = null
     private var itemDecorationWifiAvailable: DividerItemDecoration? = null
+    private var itemTouchHelperWifi: ItemTouchHelper? = null
     private lateinit var wiFiAvailableAdapter: WiFiAvailableAdapter<WiFi>
     private var dialog: AlertDialog? = null
 
@@ -153,6 +154,7 @@ class WiFiActivity : BaseActivity(), WiFiView {
         recyclerWiFis.adapter = createWiFiAdapter(wiFis)
 
         itemDecorationWifi?.also {
+            recyclerWiFis.removeItemDecoration(it)
             recyclerWiFis.addItemDecoration(it)
         }
 
@@ -167,7 +169,9 @@ class WiFiActivity : BaseActivity(), WiFiView {
                 presenter.deleteWiFi(viewHolder.adapterPosition)
             }
         }
-        ItemTouchHelper(swipeDeleteCallback).attachToRecyclerView(recyclerWiFis)
+        itemTouchHelperWifi?.attachToRecyclerView(null)
+        itemTouchHelperWifi = ItemTouchHelper(swipeDeleteCallback)
+        itemTouchHelperWifi?.attachToRecyclerView(recyclerWiFis)
     }
 
     override fun showAvailableWiFis(wiFis: List<WiFi>) {
@@ -284,6 +288,15 @@ class WiFiActivity : BaseActivity(), WiFiView {
 
     override fun getActivityLayout(): Int {
         return R.layout.activity_wifis
+    }
+
+    override fun onDestroy() {
+        try {
+            unregisterReceiver(broadCastReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Already removed after its first broadcast.
+        }
+        super.onDestroy()
     }
 
     private fun showAlertSuccess() {
