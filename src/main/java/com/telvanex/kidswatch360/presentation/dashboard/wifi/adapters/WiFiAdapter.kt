@@ -23,12 +23,15 @@ abstract class WiFiAdapter<T>(list: List<T>, private val onClick: (WiFi) -> Unit
     }
 
     /**
-     * Items must be WiFi, or the cast throws on click. position is captured at bind time, not when
-     * the click happens.
+     * Items must be WiFi, or the cast throws on click. The position is read when the click happens,
+     * not at bind time.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as WiFiViewHolder).onClicked { onClick(list[position] as WiFi) }
+        (holder as WiFiViewHolder).onClicked {
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onClick(list[current] as WiFi)
+        }
     }
 
     /**
