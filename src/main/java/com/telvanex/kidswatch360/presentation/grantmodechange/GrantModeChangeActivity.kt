@@ -32,6 +32,7 @@ class GrantModeChangeActivity : BaseActivity(), GrantModeChangeView {
     lateinit var presenter: GrantModeChangePresenter
     private lateinit var bundle: GrantModeChangeBundle
     private var dialog: AlertDialog? = null
+    private var timer: CountDownTimer? = null
 
     override fun getActivityLayout() = 0
 
@@ -46,7 +47,7 @@ class GrantModeChangeActivity : BaseActivity(), GrantModeChangeView {
 
     // Shows the mode change prompt after a one-second delay
     private fun initUI() {
-        object : CountDownTimer(1000, 1000) {
+        timer = object : CountDownTimer(1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -82,6 +83,12 @@ class GrantModeChangeActivity : BaseActivity(), GrantModeChangeView {
         }.start()
     }
 
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
 
     override fun finishActivity() {
         finish()
