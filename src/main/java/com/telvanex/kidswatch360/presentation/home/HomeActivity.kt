@@ -290,6 +290,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
 
                 // 60000 ms in total with 1000 ms ticks that do nothing. If no location_update
                 // arrives in that time, the refresh is cancelled and the error banner is shown.
+                refreshCountDown?.cancel()
                 refreshCountDown = object : CountDownTimer(60000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
                     override fun onFinish() {
@@ -624,7 +625,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
                 connection =
                     String.format(getString(R.string.common_time_day), days)
             }
-            hours > 1 && minutes == 0 -> {
+            hours > 1 -> {
                 connection =
                     String.format(getString(R.string.common_time_hours), hours)
             }
@@ -869,7 +870,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
      */
     private fun setRadiusMarker(lat: Double, lng: Double, radius: Int, color: Int) {
         circle?.remove()
-        if (color != R.color.opacity20_scarlet) {
+        if (color != getColor(R.color.opacity20_scarlet)) {
             list.add(
                 0,
                 map.addCircle(
