@@ -44,6 +44,8 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
 
     private var dialog: AlertDialog? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getActivityLayout(): Int = R.layout.activity_phone_number_verification
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,6 +68,12 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
         super.onResume()
 
         constraintLayoutPhoneNumberVerification.requestFocus()
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun registerSuccess() {
@@ -95,6 +103,7 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
         }.also {
             // Only the most recently created dialog is kept in this field; each new one replaces
             // the reference.
+            dialog?.dismiss()
             dialog = it.create()
             dialog?.show()
         }
@@ -123,6 +132,7 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
                 getString(R.string.alert_registrationError_firstAction)
             )
         }.also {
+            dialog?.dismiss()
             dialog = it.create()
             dialog?.show()
         }
@@ -189,7 +199,8 @@ class PhoneNumberVerificationActivity : BaseActivity(), PhoneNumberVerificationV
     private fun startCountDownTimer(ttl: String) {
         // ttl is whole seconds as text, so "60" gives a 60000 ms countdown ticking every 1000 ms.
         // A non-numeric ttl makes toLong throw NumberFormatException.
-        object : CountDownTimer(ttl.toLong() * 1000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(ttl.toLong() * 1000, 1000) {
             override fun onFinish() {
                 textTtl.makeGone()
                 layoutResendCode.makeVisible()
