@@ -52,6 +52,12 @@ class RegisterActivity : BaseActivity(), RegisterView {
         constraintLayoutRegister.requestFocus()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1 is the request code of the country code selector
@@ -120,6 +126,7 @@ class RegisterActivity : BaseActivity(), RegisterView {
         val okButtonText = getString(R.string.alert_common_ok)
         dialogHelper.showErrorDialog("User is already registered", okButtonText)
         // The dialog is kept in a field so it stays reachable after it is shown.
+        dialog?.dismiss()
         dialog = dialogHelper.create()
         dialog?.show()
     }
