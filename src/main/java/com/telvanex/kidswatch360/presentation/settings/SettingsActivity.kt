@@ -75,8 +75,9 @@ class SettingsActivity : BaseActivity(), SettingsView {
     private fun setListeners() {
         textEdit.setOnClickListener {
             // urlImage and name are lateinit and set only in showAccountInfo. A tap before account
-            // info arrives throws UninitializedPropertyAccessException.
-            navigator.navigateToEditAccount(this, AccountBundle(urlImage, name))
+            // info arrives is ignored.
+            if (::urlImage.isInitialized && ::name.isInitialized)
+                navigator.navigateToEditAccount(this, AccountBundle(urlImage, name))
         }
 
         textAddDevice.setOnClickListener {
