@@ -70,7 +70,7 @@ class EditAccountActivity: BaseActivity(), EditAccountView {
     override fun onStop() {
         super.onStop()
         // Removes the temporary copy of a newly picked picture when the screen stops.
-        if(File("userProfilePicture_temp.jpg").exists())
+        if(File(getDir("imageDir", MODE_PRIVATE), "userProfilePicture_temp.jpg").exists())
             deletePicture("userProfilePicture_temp.jpg", this)
     }
 
@@ -120,7 +120,12 @@ class EditAccountActivity: BaseActivity(), EditAccountView {
             if(resultCode != Activity.RESULT_CANCELED) {
                 Log.v("onActivityResult", "else case")
                 // Camera result: the photo was written to the app's external pictures directory
-                userPicture = getBitmap( "${getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path}/photo.jpg")
+                userPicture = try {
+                    getBitmap( "${getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path}/photo.jpg")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return
+                }
                 if ((File("userProfilePicture_temp.jpg").exists())) {
                     deletePicture("userProfilePicture_temp.jpg", this)
                 }
@@ -154,7 +159,7 @@ class EditAccountActivity: BaseActivity(), EditAccountView {
         }catch(e:Exception){
             e.printStackTrace()
         }
-        val orientation: Int = ei!!.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL)
+        val orientation: Int = ei?.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL) ?: ExifInterface.ORIENTATION_NORMAL
         var rotate = exifOrientationToDegrees(orientation)
         var bitmap= BitmapFactory.decodeFile(imagePath)
         val matrix:Matrix= Matrix()
