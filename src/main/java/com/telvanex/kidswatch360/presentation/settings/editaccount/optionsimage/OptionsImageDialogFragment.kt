@@ -49,9 +49,9 @@ class OptionsImageDialogFragment : BottomSheetDialogFragment() {
 
 
     fun initCamera(){
+        // The sheet is dismissed once the storage permission answer arrives, so the activity is
+        // still attached when the capture intent starts.
         dispatchTakePictureIntent()
-        // The capture intent goes through the activity, so dismissing here does not cancel it.
-        dismiss()
     }
 
     // The capture intent is only launched once storage write permission is granted
@@ -66,8 +66,12 @@ class OptionsImageDialogFragment : BottomSheetDialogFragment() {
                         Log.e(TAG, ex.toString())
                         ex.stackTrace
                     }
+                    // The capture intent goes through the activity, so dismissing here does not cancel it.
+                    dismiss()
                 }
-                override fun onPermissionDenied(response: PermissionDeniedResponse?) {}
+                override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                    dismiss()
+                }
                 // Continues straight to the system prompt without showing a rationale.
                 override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
                     token?.continuePermissionRequest()
