@@ -22,6 +22,9 @@ class ImportantMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         // A device without any pending tamper, SOS or mode change message gets no row text
         if (data.importantMessage?.tamper == 0 && data.importantMessage!!.sos == 0 && data.importantMessage!!.changeModeReq == 0) {
             itemView.findViewById<TextView>(R.id.textDevice).makeGone()
+            itemView.findViewById<TextView>(R.id.textTamper).makeGone()
+            itemView.findViewById<TextView>(R.id.textSOS).makeGone()
+            itemView.findViewById<TextView>(R.id.textChangeMode).makeGone()
         } else {
             itemView.findViewById<TextView>(R.id.textDevice).text = data.name
             itemView.findViewById<TextView>(R.id.textDevice).makeVisible()
