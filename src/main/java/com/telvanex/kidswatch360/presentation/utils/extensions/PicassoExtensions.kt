@@ -29,7 +29,7 @@ fun Device.loadMarkerWithPicasso(target: Target) {
 }
 
 fun String.loadReceiverPhotoWithPicasso(target: Target) {
-    Picasso.get().load(this).into(target)
+    Picasso.get().load(ifEmpty { null }).into(target)
 }
 
 fun String.loadSafetyZoneMarkerWithPicasso(@DrawableRes placeholder: Int, target: Target) {
