@@ -35,10 +35,10 @@ fun saveImage(myBitmap: Bitmap, fileName: String, context: Context): String {
     try {
         file = File(file, fileName)
         file.createNewFile()
-        val fo = FileOutputStream(file)
-        fo.write(bytes.toByteArray())
-        MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/jpeg"), null)
-        fo.close()
+        FileOutputStream(file).use { fo ->
+            fo.write(bytes.toByteArray())
+            MediaScannerConnection.scanFile(context, arrayOf(file.path), arrayOf("image/jpeg"), null)
+        }
         return file.absolutePath
     } catch (e1: IOException) {
         e1.printStackTrace()
