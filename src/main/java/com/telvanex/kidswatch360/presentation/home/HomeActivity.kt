@@ -383,7 +383,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClick
             adapter = createHomeDeviceAdapter(devicesList)
             recyclerDevicesHome.adapter = adapter
 
-            itemDecoration?.let { recyclerDevicesHome.addItemDecoration(it) }
+            itemDecoration?.let {
+                recyclerDevicesHome.removeItemDecoration(it)
+                recyclerDevicesHome.addItemDecoration(it)
+            }
 
             // Snapping is only attached with two or more devices, so a single card never triggers
             // onSnapPositionChange.

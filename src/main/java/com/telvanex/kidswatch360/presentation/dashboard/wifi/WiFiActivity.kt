@@ -179,6 +179,7 @@ class WiFiActivity : BaseActivity(), WiFiView {
         recyclerAvailableWiFis.adapter = wiFiAvailableAdapter
 
         itemDecorationWifiAvailable?.also {
+            recyclerAvailableWiFis.removeItemDecoration(it)
             recyclerAvailableWiFis.addItemDecoration(it)
         }
 
