@@ -56,7 +56,6 @@ class DiskDataStore(context: Context) : PreferenceHelper {
     }
 
     fun putStringSet(key: String, value: HashSet<String>) {
-        val list = value.map { encrypter.encrypt(it) }
         // Each element is encrypted on its own, so the stored set holds ciphertexts, not the plain
         // values.
         val set = value.map { encrypter.encrypt(it) }.toHashSet()
