@@ -61,7 +61,7 @@ class OptionsImageDialogFragment : BottomSheetDialogFragment() {
             .withListener(object : PermissionListener {
                 override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                     try {
-                        whatTheFun()
+                        startCamera()
                     } catch (ex: Exception) {
                         Log.e(TAG, ex.toString())
                         ex.stackTrace
@@ -79,8 +79,8 @@ class OptionsImageDialogFragment : BottomSheetDialogFragment() {
             }).check()
     }
 
-    fun whatTheFun(){
-        Log.v(TAG, "whatTheFun")
+    fun startCamera(){
+        Log.v(TAG, "startCamera")
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
         // Below API 30 only start the camera when an activity can handle the intent
