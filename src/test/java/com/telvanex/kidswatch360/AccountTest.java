@@ -32,7 +32,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4-J13: logging in, the terms, registering, the country picker and resetting the password. */
+/** Logging in, the terms, registering, the country picker and resetting the password. */
 public class AccountTest extends AppTest {
 
     private LoginActivity loginScreen() throws Exception {
@@ -133,7 +133,7 @@ public class AccountTest extends AppTest {
         assertEquals(server.account("34", phone).qid, new DiskDataStore(app).getString("preferenceQid"));
     }
 
-    /** J10: waits out the code's lifetime, asks for a new one and sees the countdown start again. */
+    /** Waits out the code's lifetime, asks for a new one and sees the countdown start again. */
     private static void resendAfterCountdown(PhoneNumberVerificationActivity verify) throws Exception {
         View resend = verify.findViewById(R.id.layoutResendCode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.watchservice.Watch;
 
-/** J51-J54: alarms, step counter and flight mode, each opened from the Dashboard. */
+/** Alarms, step counter and flight mode, each opened from the Dashboard. */
 public class AlarmsTest extends AppTest {
     private final LocalDate today = LocalDate.now();
     private Activity home;

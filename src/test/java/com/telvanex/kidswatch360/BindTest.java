@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import stubs.camera.CameraFrame;
 import stubs.watchservice.Watch;
 
-/** J19-J23: the binding tutorial, scanning a watch's QR code, binding it, its SIM number, manual binding. */
+/** The binding tutorial, scanning a watch's QR code, binding it, its SIM number, manual binding. */
 public class BindTest extends AppTest {
     private ShadowSurfaceView.FakeSurfaceHolder surface;
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubs.watchservice.Watch;
 
-/** J55-J56: the chat with a watch, opened from Home, the Dashboard or a chat notification. */
+/** The chat with a watch, opened from Home, the Dashboard or a chat notification. */
 @Config(qualifiers = "h2000dp")
 public class ChatTest extends AppTest {
 

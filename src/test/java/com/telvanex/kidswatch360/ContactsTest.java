@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.watchservice.Watch;
 
-/** J37-J43: the watch's contacts and follow requests, from the Contacts screen the Dashboard opens. */
+/** The watch's contacts and follow requests, from the Contacts screen the Dashboard opens. */
 public class ContactsTest extends AppTest {
 
     private HomeActivity home;

@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import org.junit.Test;
 import stubs.watchservice.Watch;
 
-/** J24-J36: a watch's dashboard as Home opens it: its summary, commands and switches, leaving it, QR, edit, tracking. */
+/** A watch's dashboard as Home opens it: its summary, commands and switches, leaving it, QR, edit, tracking. */
 public class DashboardTest extends AppTest {
 
     private HomeActivity home;

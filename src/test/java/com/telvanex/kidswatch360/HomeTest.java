@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.watchservice.Account;
 import stubs.watchservice.Watch;
 
-/** J14-J18: the watches on Home's map and cards, refreshing a location, calling, map controls, push token. */
+/** The watches on Home's map and cards, refreshing a location, calling, map controls, push token. */
 public class HomeTest extends AppTest {
 
     private static GoogleMap map(HomeActivity home) throws Exception {

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.watchservice.Watch;
 
-/** J57-J58: pushes as the Firebase client hands them to the app's messaging service. */
+/** Pushes as the Firebase client hands them to the app's messaging service. */
 public class PushTest extends AppTest {
     private HomeActivity home;
     private Watch watch;

@@ -35,7 +35,7 @@ import org.junit.Test;
 import stubs.watchservice.Account;
 import stubs.watchservice.Watch;
 
-/** J59-J62 and Settings' pages (J5, J13): my account, my watches, name, avatar, password, logging out. */
+/** Settings and its pages: my account, my watches, name, avatar, password, logging out. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity settings() throws Exception {

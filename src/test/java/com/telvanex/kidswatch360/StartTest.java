@@ -12,7 +12,7 @@ import com.telvanex.kidswatch360.presentation.home.HomeActivity;
 import com.telvanex.kidswatch360.presentation.login.LoginActivity;
 import org.junit.Test;
 
-/** J1-J3: the app's start, the session it resumes, and leaving it. */
+/** The app's start, the session it resumes, and leaving it. */
 public class StartTest extends AppTest {
 
     @Test

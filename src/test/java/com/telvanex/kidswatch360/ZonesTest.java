@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.watchservice.Watch;
 
-/** J44-J50: safety zones, school mode and Wi-Fi, each from the screen the Dashboard opens. */
+/** Safety zones, school mode and Wi-Fi, each from the screen the Dashboard opens. */
 public class ZonesTest extends AppTest {
 
     private HomeActivity home;
