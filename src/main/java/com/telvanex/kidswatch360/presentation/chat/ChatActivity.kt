@@ -428,8 +428,8 @@ class ChatActivity : BaseActivity(), ChatView {
     // before prepare, and prepare before start.
     private fun recordAudio() {
         viewAudioLayout.makeVisible()
-        // The bar runs in ms up to the same 15 s limit as MAX_AUDIO_RECORDING.
-        seekBarPlayer.max = 15000
+        // The bar runs in ms up to the recording limit.
+        seekBarPlayer.max = MAX_AUDIO_RECORDING.toInt()
         if (::audioRecorder.isInitialized) audioRecorder.release()
         audioRecorder = MediaRecorder()
         with(audioRecorder) {
@@ -449,7 +449,7 @@ class ChatActivity : BaseActivity(), ChatView {
         // is stopped and sent without a tap.
         audioRecordingCountDown = object : CountDownTimer(MAX_AUDIO_RECORDING, 100) {
             override fun onFinish() {
-                seekBarPlayer.progress = 15000
+                seekBarPlayer.progress = MAX_AUDIO_RECORDING.toInt()
                 audioRecorder.stop()
                 audioRecorder.reset()
                 presenter.sendAudio(File(outputFile), deviceBundle.device.deviceId, ceil(recordingLenght / 1000.0).toInt())
