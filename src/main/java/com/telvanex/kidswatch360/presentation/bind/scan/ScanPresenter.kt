@@ -68,15 +68,11 @@ class ScanPresenter @Inject constructor(
                 view.hideLoading()
                 view.showAddError()
             } else {
-                deviceState?.let {
-                    getDeviceStateInteractor.setParams(it)
-                }
+                getDeviceStateInteractor.setParams(deviceState)
                 execute(getDeviceStateInteractor, ::onGetDeviceStateSuccess)
             }
         } catch (exception: Exception) {
-            deviceState?.let {
-                getDeviceStateInteractor.setParams(it)
-            }
+            getDeviceStateInteractor.setParams(deviceState)
             execute(getDeviceStateInteractor, ::onGetDeviceStateSuccess)
         }
     }

@@ -75,13 +75,6 @@ class DeviceHomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                     itemView.findViewById<FloatingActionButton>(R.id.imageTrackingHome).makeGone()
                     itemView.findViewById<ConstraintLayout>(R.id.viewPending).makeGone()
                     itemView.findViewById<ConstraintLayout>(R.id.viewNoLocation).makeVisible()
-                    if (data.badge > 0) {
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).text =
-                            data.badge.toString()
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).makeVisible()
-                    } else {
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).makeGone()
-                    }
                 } else {
                     // Reads as the "near" label, then addr, city, province and country joined by
                     // ", ".
@@ -119,19 +112,19 @@ class DeviceHomeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
                     } else {
                         itemView.findViewById<TextView>(R.id.textFollowRequests).makeGone()
                     }
-                    if (data.badge > 0) {
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).text =
-                            data.badge.toString()
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).makeVisible()
-                    } else {
-                        itemView.findViewById<TextView>(R.id.textUnreadMessages).makeGone()
-                    }
                     itemView.findViewById<ConstraintLayout>(R.id.viewNoGuardian).makeGone()
                     itemView.findViewById<ConstraintLayout>(R.id.viewPending).makeGone()
                     itemView.findViewById<ConstraintLayout>(R.id.viewNoLocation).makeGone()
                     itemView.findViewById<FloatingActionButton>(R.id.imageTrackingHome)
                         .makeVisible()
                     itemView.findViewById<ConstraintLayout>(R.id.viewMiddleCardInfo).makeVisible()
+                }
+                if (data.badge > 0) {
+                    itemView.findViewById<TextView>(R.id.textUnreadMessages).text =
+                        data.badge.toString()
+                    itemView.findViewById<TextView>(R.id.textUnreadMessages).makeVisible()
+                } else {
+                    itemView.findViewById<TextView>(R.id.textUnreadMessages).makeGone()
                 }
             }
         }

@@ -69,9 +69,9 @@ class EditAccountActivity: BaseActivity(), EditAccountView {
 
     override fun onStop() {
         super.onStop()
-        // Removes the temporary copy of a newly picked picture when the screen stops.
-        if(File(getDir("imageDir", MODE_PRIVATE), "userProfilePicture_temp.jpg").exists())
-            deletePicture("userProfilePicture_temp.jpg", this)
+        // Removes the temporary copy of a newly picked picture when the screen stops; deletePicture
+        // ignores a missing one.
+        deletePicture("userProfilePicture_temp.jpg", this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
