@@ -28,7 +28,7 @@ abstract class ChatAdapter<T>(list: List<T>, private val funCallClick: ((Message
      */
     fun addMessage(toViewModel: T) {
         (list as MutableList).add(toViewModel)
-        notifyItemChanged(list.size)
+        notifyItemInserted(list.size - 1)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
