@@ -27,7 +27,7 @@ class CircleTransformWithBorder : Transformation {
         if (squared != source) {
             source.recycle()
         }
-        val bitmap = Bitmap.createBitmap(min, min, source.config)
+        val bitmap = Bitmap.createBitmap(min, min, squared.config)
         val canvas = Canvas(bitmap)
         val paint = Paint()
         val shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
