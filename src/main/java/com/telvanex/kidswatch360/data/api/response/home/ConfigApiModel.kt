@@ -1,6 +1,7 @@
 package com.telvanex.kidswatch360.data.api.response.home
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * With every parameter defaulted, Gson can use the no-arg constructor, so absent keys stay empty
@@ -9,4 +10,4 @@ import com.google.gson.annotations.SerializedName
 data class ConfigApiModel(
     @SerializedName(value = "ats_lss")    val atsLss: String = "",
     @SerializedName(value = "auto_answer")  val autoAnswer: String = ""
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.telvanex.kidswatch360.data.api.response.home
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills mode and config by key; config nests a ConfigApiModel object.
@@ -10,4 +11,4 @@ data class ModuleXApiModel(
     val mode: String,
     @SerializedName("config")
     val config: ConfigApiModel
-)
+) : Serializable

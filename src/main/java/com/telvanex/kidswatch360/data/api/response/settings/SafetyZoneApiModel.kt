@@ -1,6 +1,7 @@
 package com.telvanex.kidswatch360.data.api.response.settings
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Coordinates and radius stay strings as sent; Gson maps short keys like lng and rad.
@@ -20,4 +21,4 @@ data class SafetyZoneApiModel(
     val name: String,
     @SerializedName("address")
     val address: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.telvanex.kidswatch360.data.api.response.settings
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Times, weekday and status stay raw strings; status comes from the JSON key switch.
@@ -18,4 +19,4 @@ data class SchoolModeApiModel(
     val weekday: String,
     @SerializedName("switch")
     val status: String,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.telvanex.kidswatch360.data.api.response.settings
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these by key; state stays a raw string, never parsed here.
@@ -14,4 +15,4 @@ data class WifiApiModel(
     val ssid: String,
     @SerializedName("state")
     val state: String
-)
+) : Serializable
