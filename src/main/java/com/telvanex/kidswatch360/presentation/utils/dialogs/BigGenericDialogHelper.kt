@@ -118,9 +118,9 @@ class BigGenericDialogHelper(
      */
     fun showNewContactDialog() {
         icon.setImageDrawable(context.getDrawable(R.drawable.ic_popup_add))
-        title.text = context.getString(R.string.alert_logout_title)
-        text.text = context.getString(R.string.alert_logout_description)
-        firstButton.text = context.getString(R.string.alert_logout_title)
+        title.text = context.getString(R.string.newContact_title)
+        text.text = context.getString(R.string.alert_newContact_description)
+        firstButton.text = context.getString(R.string.alert_newContact_firstAction)
         secondButton.text = context.getString(R.string.alert_common_cancel)
         thirdButton.text = context.getString(R.string.alert_common_cancel)
 
